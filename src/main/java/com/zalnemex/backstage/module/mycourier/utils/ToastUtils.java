@@ -6,12 +6,15 @@ import android.widget.Toast;
 public class ToastUtils {
 
     public static void showShortToast(Context context, String msg) {
+        Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
     }
 
     public static void showLongToast(Context context, String msg) {
+        Toast.makeText(context,msg,Toast.LENGTH_LONG).show();
     }
 
     public static void showShortToast(Context context, int msg) {
+        Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
     }
     public static void show(Context context,int msg){
         Toast.makeText(context,msg,Toast.LENGTH_SHORT).show();
@@ -21,5 +24,6 @@ public class ToastUtils {
     }
 
     public static void showLongToast(Context context, int msg) {
+        Toast.makeText(context,msg,Toast.LENGTH_LONG).show();
     }
 }

@@ -1,0 +1,91 @@
+package com.zalnemex.backstage.module.home.home;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.zalnemex.backstage.R;
+import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
+import com.zalnemex.backstage.module.home.home.bean.AppBean;
+import com.zalnemex.backstage.module.home.home.bean.HomeBean;
+import com.zalnemex.backstage.module.home.home.model.HomeModel;
+import com.zalnemex.backstage.module.home.home.model.HomeModelImpl;
+import com.zalnemex.backstage.utils.HeaderHelper;
+import com.zalnemex.backstage.utils.PreferenceHelper;
+
+import java.util.ArrayList;
+
+/** The home screen: the signed-in user and an entry for each module the server grants. */
+public class HomeActivity extends BaseFragmentActivity implements HomeModel.HomeListener {
+    private TextView mUser;
+    private TextView mState;
+    private LinearLayout mApps;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRootView(R.layout.activity_home);
+        HeaderHelper.setTitle(this, R.id.header_middle_title, R.string.app_name);
+        mUser = (TextView) findViewById(R.id.tv_user);
+        mState = (TextView) findViewById(R.id.tv_state);
+        mApps = (LinearLayout) findViewById(R.id.ll_apps);
+        new HomeModelImpl(this, this).getHomeInfo(admin);
+    }
+
+    @Override
+    public void showLoading() {
+        showState("加载中…");
+    }
+
+    @Override
+    public void showError(String msg) {
+        showState(msg);
+    }
+
+    @Override
+    public void sessionOutOfData(String msg) {
+        showState(msg);
+    }
+
+    @Override
+    public void requestError() {
+        showState(getString(R.string.request_failed));
+    }
+
+    private void showState(final String msg) {
+        runOnUiThread(() -> {
+            mState.setVisibility(View.VISIBLE);
+            mState.setText(msg);
+        });
+    }
+
+    @Override
+    public void onSucceed(final HomeBean.BodyBean body) {
+        PreferenceHelper.writeInt(this, "admin", body.admin);
+        PreferenceHelper.writeInt(this, "org_id", body.org_id);
+        PreferenceHelper.writeString(this, "user_name", body.name);
+        PreferenceHelper.putObject(this, "group_list", new ArrayList<>(body.group_list));
+        runOnUiThread(() -> {
+            admin = body.admin;
+            mState.setVisibility(View.GONE);
+            mUser.setText(body.name + "  " + body.org_name);
+            mApps.removeAllViews();
+            for (final AppBean app : body.app_list) {
+                Button entry = new Button(this);
+                entry.setText(app.name);
+                entry.setOnClickListener(v -> openApp(app));
+                mApps.addView(entry);
+            }
+        });
+    }
+
+    /** Opens the screen of a module entry. */
+    private void openApp(AppBean app) {
+        switch (app.code) {
+            default:
+                break;
+        }
+    }
+}
