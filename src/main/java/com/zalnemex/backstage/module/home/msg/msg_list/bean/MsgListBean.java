@@ -1,0 +1,50 @@
+package com.zalnemex.backstage.module.home.msg.msg_list.bean;
+
+import java.util.List;
+
+public class MsgListBean {
+    private int code;
+    private String msg;
+    private BodyBean body;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public BodyBean getBody() {
+        return body;
+    }
+
+    public static class BodyBean {
+        public List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        /** A push message; type 20100-20199 is about a repair order, 20200-20299 about a snap order. */
+        public static class ListBean {
+            public String title;
+            public String content;
+            public String create_time;
+            public int type;
+            public int order_id;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getCreateTime() {
+                return create_time;
+            }
+        }
+    }
+}
