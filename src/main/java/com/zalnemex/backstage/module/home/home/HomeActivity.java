@@ -1,5 +1,6 @@
 package com.zalnemex.backstage.module.home.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.ui.RequisitionListActivity;
 import com.zalnemex.backstage.module.home.home.bean.AppBean;
 import com.zalnemex.backstage.module.home.home.bean.HomeBean;
 import com.zalnemex.backstage.module.home.home.model.HomeModel;
@@ -84,6 +86,12 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
     /** Opens the screen of a module entry. */
     private void openApp(AppBean app) {
         switch (app.code) {
+            case "requisition":
+                startActivity(new Intent(this, RequisitionListActivity.class).putExtra("gid", app.gid));
+                break;
+            case "requisition_stat":
+                startActivity(new Intent(this, RequisitionListActivity.class).putExtra("gid", app.gid).putExtra("stat", true));
+                break;
             default:
                 break;
         }

@@ -41,6 +41,8 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
     public void getMaterialsRequisitionList(String start_date, String end_date, int type, int gid, int page, int psize) {
         String url = "http://api.canteen.example/corbie/swan/app/purchase/requisition/order_list";
         Map<String, String> params = new HashMap<>();
+        params.put("start_date", start_date);
+        params.put("end_date", end_date);
         params.put("type", String.valueOf(type));
         params.put("gid", String.valueOf(gid));
         params.put("page", String.valueOf(page));
