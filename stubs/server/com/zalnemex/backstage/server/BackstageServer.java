@@ -71,6 +71,7 @@ public class BackstageServer {
         HomeRoutes.register(this);
         MsgRoutes.register(this);
         InspectRoutes.register(this);
+        CanteenRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, seeded afresh. */

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
+import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.ui.RequisitionListActivity;
 import com.zalnemex.backstage.module.home.home.bean.AppBean;
 import com.zalnemex.backstage.module.home.home.bean.HomeBean;
 import com.zalnemex.backstage.module.home.home.model.HomeModel;
@@ -88,6 +89,12 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
         switch (app.code) {
             case "msg":
                 startActivity(new Intent(this, MsgListActivity.class).putExtra("gid", app.gid));
+                break;
+            case "requisition":
+                startActivity(new Intent(this, RequisitionListActivity.class).putExtra("gid", app.gid));
+                break;
+            case "requisition_stat":
+                startActivity(new Intent(this, RequisitionListActivity.class).putExtra("gid", app.gid).putExtra("stat", true));
                 break;
             default:
                 break;
