@@ -70,6 +70,7 @@ public class BackstageServer {
         http.createContext("/", this::serve);
         HomeRoutes.register(this);
         SuperviseRoutes.register(this);
+        StatRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, seeded afresh. */

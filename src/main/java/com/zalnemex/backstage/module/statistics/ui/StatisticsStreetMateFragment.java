@@ -89,7 +89,7 @@ public class StatisticsStreetMateFragment extends StatisticsBaseFragment {
 
     private void getStatQuery(int days, final int type) {
         Map<String, String> params = new HashMap<>();
-        params.put("org_id", "1");
+        params.put("org_id", "" + mUserInfo.getOrg_id());
         params.put("days", "" + days);
         params.put("type", "" + type);
         WebSev.postRequest(getActivity(), "http://api.campus-service.example/corbie/mapp/snap/stat/query", params, new MyStringCallback() {
