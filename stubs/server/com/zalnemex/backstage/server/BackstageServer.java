@@ -72,6 +72,8 @@ public class BackstageServer {
         MsgRoutes.register(this);
         InspectRoutes.register(this);
         CanteenRoutes.register(this);
+        SuperviseRoutes.register(this);
+        StatRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, seeded afresh. */

@@ -15,6 +15,7 @@ import com.zalnemex.backstage.module.home.home.bean.HomeBean;
 import com.zalnemex.backstage.module.home.home.model.HomeModel;
 import com.zalnemex.backstage.module.home.home.model.HomeModelImpl;
 import com.zalnemex.backstage.module.home.msg.msg_list.view.MsgListActivity;
+import com.zalnemex.backstage.module.statistics.StatisticsActivity;
 import com.zalnemex.backstage.utils.HeaderHelper;
 import com.zalnemex.backstage.utils.PreferenceHelper;
 
@@ -95,6 +96,9 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
                 break;
             case "requisition_stat":
                 startActivity(new Intent(this, RequisitionListActivity.class).putExtra("gid", app.gid).putExtra("stat", true));
+                break;
+            case "statistics":
+                startActivity(new Intent(this, StatisticsActivity.class).putExtra("gid", app.gid));
                 break;
             default:
                 break;
