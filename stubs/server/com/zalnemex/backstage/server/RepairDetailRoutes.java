@@ -54,10 +54,7 @@ class RepairDetailRoutes {
         });
         server.route(W + "note/add", params -> {
             JsonObject order = order(server, params);
-            String desc = params.get("desc");
-            if (desc == null || desc.trim().isEmpty()) {
-                throw new BackstageServer.Refusal(1, "内容不能为空");
-            }
+            String desc = required(params, "desc");
             boolean problem = BackstageServer.intParam(params, "type", 1) == 2;
             JsonArray list = order.getAsJsonArray(problem ? "problem_list" : "note_list");
             JsonObject note = new JsonObject();
@@ -70,6 +67,57 @@ class RepairDetailRoutes {
             order.addProperty(problem ? "is_problem" : "is_noted", 1);
             return new BackstageServer.Answer(problem ? "问题已上报" : "记录已添加", note);
         });
+        server.route(W + "detail", params -> order(server, params));
+        server.route(W + "start", params -> {
+            step(order(server, params), 1, 2, "开始维修");
+            return new BackstageServer.Answer("已开始维修", null);
+        });
+        server.route(W + "end", params -> {
+            JsonObject order = order(server, params);
+            step(order, 2, 3, "完成维修");
+            order.addProperty("status", 3);
+            order.addProperty("status_desc", "已完成");
+            order.addProperty("finish_time", now());
+            return new BackstageServer.Answer("维修完成", null);
+        });
+        BackstageServer.Route reply = params -> {
+            JsonObject order = order(server, params);
+            String content = required(params, "content");
+            for (JsonElement row : order.getAsJsonArray("cmnt_list")) {
+                JsonObject comment = row.getAsJsonObject();
+                if (comment.get("id").getAsString().equals(params.get("parent_id"))) {
+                    JsonArray replies = comment.getAsJsonArray("reply_list");
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("id", params.get("parent_id") + "-" + (replies.size() + 1));
+                    answer.addProperty("parent_id", params.get("parent_id"));
+                    answer.add("user_info", person(server.find("users", BackstageServer.intParam(params, "uid", 0), "用户不存在")));
+                    answer.addProperty("content", content);
+                    answer.addProperty("create_time", now());
+                    replies.add(answer);
+                    return new BackstageServer.Answer("回复成功", answer);
+                }
+            }
+            throw new BackstageServer.Refusal(1, "评论不存在");
+        };
+        server.route(W + "cmnt/reply", reply);
+        server.route("/corbie/cuckoo/mapp/order/cmnt/reply", reply);
+    }
+
+    /** The worker's progress moves from state from to state to, with a trace entry. */
+    private static void step(JsonObject order, int from, int to, String action) throws BackstageServer.Refusal {
+        if (order.get("state").getAsInt() != from) {
+            throw new BackstageServer.Refusal(1, "工单状态已变化，请刷新");
+        }
+        order.addProperty("state", to);
+        trace(order, action, order.getAsJsonObject("repair_user").get("name").getAsString() + action, "");
+    }
+
+    private static String required(Map<String, String> params, String key) throws BackstageServer.Refusal {
+        String value = params.get(key);
+        if (value == null || value.trim().isEmpty()) {
+            throw new BackstageServer.Refusal(1, "内容不能为空");
+        }
+        return value;
     }
 
     private static JsonObject order(BackstageServer server, Map<String, String> params) throws BackstageServer.Refusal {

@@ -319,8 +319,11 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
                         RepairDetailBeanNew.TraceBean reasonInfoBean = mBodyBean.trace_list.get(position);
                         if (reasonInfoBean != null) {
                             intent.setClass(mContext, RepairStatusActivity.class);
-                            // The full trace list is passed, not only the clicked entry.
-                            intent.putExtra("trace_list", traceListBean);
+                            // The clicked entry goes in the bundle under the keys the status screen reads.
+                            bundle.putString("name", reasonInfoBean.action);
+                            bundle.putString("reason", reasonInfoBean.remark);
+                            bundle.putString("create_time", reasonInfoBean.create_time);
+                            intent.putExtra("bundle", bundle);
                             startActivity(intent);
                         } else {
                             MyToast.makeText(mContext, "暂无数据").show();
