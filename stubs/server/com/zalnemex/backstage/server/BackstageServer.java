@@ -74,6 +74,7 @@ public class BackstageServer {
         CanteenRoutes.register(this);
         SuperviseRoutes.register(this);
         StatRoutes.register(this);
+        RepairDetailRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, seeded afresh. */
