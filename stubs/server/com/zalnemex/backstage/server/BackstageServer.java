@@ -69,6 +69,7 @@ public class BackstageServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         HomeRoutes.register(this);
+        RepairListRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, seeded afresh. */

@@ -1,5 +1,6 @@
 package com.zalnemex.backstage.module.home.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +13,7 @@ import com.zalnemex.backstage.module.home.home.bean.AppBean;
 import com.zalnemex.backstage.module.home.home.bean.HomeBean;
 import com.zalnemex.backstage.module.home.home.model.HomeModel;
 import com.zalnemex.backstage.module.home.home.model.HomeModelImpl;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManListActivity;
 import com.zalnemex.backstage.utils.HeaderHelper;
 import com.zalnemex.backstage.utils.PreferenceHelper;
 
@@ -84,6 +86,9 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
     /** Opens the screen of a module entry. */
     private void openApp(AppBean app) {
         switch (app.code) {
+            case "repair_man":
+                startActivity(new Intent(this, RepairManListActivity.class).putExtra("gid", app.gid));
+                break;
             default:
                 break;
         }
