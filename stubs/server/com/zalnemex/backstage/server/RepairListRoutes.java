@@ -1,4 +1,5 @@
-// Stand-in server: the repair lists' routes (the worker's list, its filter terms, ending an order).
+// Stand-in server: the repair lists' routes (the worker's list, its filter terms, ending an order; the
+// admin's three lists, the assignable workers, assigning an order).
 package com.zalnemex.backstage.server;
 
 import com.google.gson.JsonArray;
@@ -42,6 +43,73 @@ class RepairListRoutes {
             order.addProperty("status_desc", "已完成");
             order.addProperty("finish_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             return new BackstageServer.Answer("处理完成", new JsonObject());
+        });
+
+        // The admin's lists of status 1, 2, 3: the repair users holding orders of that status with their
+        // counts, and a page of the orders of the posted repair_uid (0: the first of those users, or all).
+        String[] lists = {"list", "doing_list", "done_list"};
+        for (int i = 0; i < lists.length; i++) {
+            final int status = i + 1;
+            server.route("/corbie/cuckoo/mapp/order/" + lists[i], params -> {
+                List<JsonElement> all = orders(server, params, status, 0);
+                JsonArray users = new JsonArray();
+                for (JsonElement row : server.table("users")) {
+                    int count = 0;
+                    for (JsonElement order : all) {
+                        if (order.getAsJsonObject().get("repair_uid").equals(row.getAsJsonObject().get("id"))) {
+                            count++;
+                        }
+                    }
+                    if (count > 0) {
+                        JsonObject user = new JsonObject();
+                        user.add("id", row.getAsJsonObject().get("id"));
+                        user.add("name", row.getAsJsonObject().get("name"));
+                        user.addProperty("count", count);
+                        users.add(user);
+                    }
+                }
+                int repairUid = BackstageServer.intParam(params, "repair_uid", 0);
+                if (repairUid == 0 && users.size() > 0) {
+                    repairUid = users.get(0).getAsJsonObject().get("id").getAsInt();
+                }
+                JsonObject body = BackstageServer.page(orders(server, params, status, repairUid),
+                        BackstageServer.intParam(params, "page", 1), BackstageServer.intParam(params, "psize", 10));
+                body.add("user_list", users);
+                return body;
+            });
+        }
+
+        // The workers (every user who is not an admin) an order can be assigned to.
+        server.route("/corbie/cuckoo/mapp/order/get_fettler", params -> {
+            JsonArray workers = new JsonArray();
+            for (JsonElement row : server.table("users")) {
+                if (row.getAsJsonObject().get("admin").getAsInt() != 8) {
+                    JsonObject worker = new JsonObject();
+                    worker.add("id", row.getAsJsonObject().get("id"));
+                    worker.add("name", row.getAsJsonObject().get("name"));
+                    workers.add(worker);
+                }
+            }
+            return workers;
+        });
+
+        // The admin assigns an open order to a worker: it is in progress with him from now on.
+        server.route("/corbie/cuckoo/mapp/order/assign_user", params -> {
+            JsonObject order = server.find("orders", BackstageServer.intParam(params, "order_id", 0), "工单不存在");
+            JsonObject user = server.find("users", BackstageServer.intParam(params, "repair_uid", 0), "维修人员不存在");
+            if (order.get("status").getAsInt() == 3) {
+                throw new BackstageServer.Refusal(1, "工单已完成");
+            }
+            JsonObject repairUser = new JsonObject();
+            repairUser.add("id", user.get("id"));
+            repairUser.add("name", user.get("name"));
+            repairUser.add("phone", user.get("phone"));
+            order.add("repair_uid", user.get("id"));
+            order.add("repair_user", repairUser);
+            order.addProperty("status", 2);
+            order.addProperty("state", 1);
+            order.addProperty("status_desc", "进行中");
+            return new BackstageServer.Answer("指派成功", new JsonObject());
         });
     }
 

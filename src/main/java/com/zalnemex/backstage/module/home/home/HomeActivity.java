@@ -13,6 +13,7 @@ import com.zalnemex.backstage.module.home.home.bean.AppBean;
 import com.zalnemex.backstage.module.home.home.bean.HomeBean;
 import com.zalnemex.backstage.module.home.home.model.HomeModel;
 import com.zalnemex.backstage.module.home.home.model.HomeModelImpl;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.AdminRepairProgressActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManListActivity;
 import com.zalnemex.backstage.utils.HeaderHelper;
 import com.zalnemex.backstage.utils.PreferenceHelper;
@@ -88,6 +89,9 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
         switch (app.code) {
             case "repair_man":
                 startActivity(new Intent(this, RepairManListActivity.class).putExtra("gid", app.gid));
+                break;
+            case "repair_admin":
+                startActivity(new Intent(this, AdminRepairProgressActivity.class).putExtra("gid", app.gid));
                 break;
             default:
                 break;

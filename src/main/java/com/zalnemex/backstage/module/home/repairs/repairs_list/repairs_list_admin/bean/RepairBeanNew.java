@@ -2,10 +2,11 @@ package com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_adm
 
 import java.util.List;
 
-/** A page of repair orders: the total and the rows. */
+/** A page of repair orders: the total, the rows and (admin lists) the repair users with their counts. */
 public class RepairBeanNew {
     public int count;
     public List<ListBean> list;
+    public List<RepairUser> user_list;
 
     public static class ListBean {
         public int id;
@@ -45,5 +46,12 @@ public class RepairBeanNew {
     public static class ExtraInfoBean {
         public int is_user_trans;
         public int is_org_trans;
+    }
+
+    /** A repair user of the admin's lists, with the number of his orders in the list's status. */
+    public static class RepairUser {
+        public int id;
+        public String name;
+        public int count;
     }
 }

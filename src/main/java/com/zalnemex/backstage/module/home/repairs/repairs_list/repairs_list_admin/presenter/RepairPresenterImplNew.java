@@ -94,4 +94,27 @@ public class RepairPresenterImplNew implements RepairPresenterNew {
             }
         });
     }
+
+    @Override
+    public void assignRepairMan(String url, int order_id, int repair_uid) {
+        Map<String, String> params = new HashMap<>();
+        params.put("order_id", String.valueOf(order_id));
+        params.put("repair_uid", String.valueOf(repair_uid));
+        WebSev.postRequest(mContext, url, params, new HttpJsonCallback<Object>(new TypeToken<HttpResult<Object>>() {
+        }) {
+            @Override
+            public void onFailed(String msg, int id) {
+                if (mView != null) {
+                    mView.onAssignFailed(msg, mCode);
+                }
+            }
+
+            @Override
+            public void onSuccess(Object result, int id) {
+                if (mView != null) {
+                    mView.onAssignSucceed(getMsg());
+                }
+            }
+        });
+    }
 }

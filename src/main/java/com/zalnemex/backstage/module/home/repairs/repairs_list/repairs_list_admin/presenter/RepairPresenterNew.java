@@ -9,4 +9,6 @@ public interface RepairPresenterNew extends MyParentPresenter<RepairViewNew> {
                            int area_two_id, int item_one_id, int item_two_id, int page, int psize);
 
     void startDeal(String url, int order_id);
+
+    void assignRepairMan(String url, int order_id, int repair_uid);
 }
