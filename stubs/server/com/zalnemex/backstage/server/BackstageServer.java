@@ -75,6 +75,7 @@ public class BackstageServer {
         SuperviseRoutes.register(this);
         StatRoutes.register(this);
         RepairDetailRoutes.register(this);
+        RepairListRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, seeded afresh. */

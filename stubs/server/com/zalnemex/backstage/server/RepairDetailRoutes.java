@@ -74,7 +74,11 @@ class RepairDetailRoutes {
         });
         server.route(W + "end", params -> {
             JsonObject order = order(server, params);
-            step(order, 2, 3, "完成维修");
+            if (order.get("status").getAsInt() != 2) {
+                throw new BackstageServer.Refusal(1, "工单不在处理中");
+            }
+            // Ends an order in progress, started or not.
+            step(order, Math.max(1, order.get("state").getAsInt()), 3, "完成维修");
             order.addProperty("status", 3);
             order.addProperty("status_desc", "已完成");
             order.addProperty("finish_time", now());

@@ -16,6 +16,8 @@ import com.zalnemex.backstage.module.home.home.model.HomeModel;
 import com.zalnemex.backstage.module.home.home.model.HomeModelImpl;
 import com.zalnemex.backstage.module.home.msg.msg_list.view.MsgListActivity;
 import com.zalnemex.backstage.module.statistics.StatisticsActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.AdminRepairProgressActivity;
+import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManListActivity;
 import com.zalnemex.backstage.utils.HeaderHelper;
 import com.zalnemex.backstage.utils.PreferenceHelper;
 
@@ -99,6 +101,12 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
                 break;
             case "statistics":
                 startActivity(new Intent(this, StatisticsActivity.class).putExtra("gid", app.gid));
+                break;
+            case "repair_man":
+                startActivity(new Intent(this, RepairManListActivity.class).putExtra("gid", app.gid));
+                break;
+            case "repair_admin":
+                startActivity(new Intent(this, AdminRepairProgressActivity.class).putExtra("gid", app.gid));
                 break;
             default:
                 break;
