@@ -26,6 +26,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class BackstageServer {
     public static final int SESSION_EXPIRED = 62005;
@@ -69,6 +71,7 @@ public class BackstageServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
         HomeRoutes.register(this);
+        MaterialRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, seeded afresh. */
@@ -111,7 +114,9 @@ public class BackstageServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> params = parseForm(readAll(exchange.getRequestBody()));
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] form = readAll(exchange.getRequestBody());
+        Map<String, String> params = type != null && type.startsWith("multipart/") ? parseMultipart(form, type) : parseForm(form);
         params.put("@path", path);
         requests.add(params);
         JsonObject answer = new JsonObject();
@@ -182,6 +187,26 @@ public class BackstageServer {
             }
         }
         return params;
+    }
+
+    /** A multipart form: each text field, and for a file field the file's name. */
+    private static Map<String, String> parseMultipart(byte[] body, String type) {
+        Map<String, String> params = new LinkedHashMap<>();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        Pattern disposition = Pattern.compile("name=\"([^\"]*)\"(; filename=\"([^\"]*)\")?");
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int start = part.indexOf("\r\n\r\n");
+            Matcher name = disposition.matcher(part);
+            if (start > 0 && name.find()) {
+                String value = part.substring(start + 4, part.length() - 2);
+                params.put(utf8(name.group(1)), name.group(3) != null ? utf8(name.group(3)) : utf8(value));
+            }
+        }
+        return params;
+    }
+
+    private static String utf8(String latin1) {
+        return new String(latin1.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
     }
 
     // Helpers for the routes.

@@ -6,6 +6,7 @@ import com.zalnemex.backstage.utils.PreferenceHelper;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -18,7 +19,13 @@ import okhttp3.HttpUrl;
 public class WebSev {
 
     public static void postRequest(Context context, String url, Map<String, String> params, Callback<?> callback) {
-        OkHttpUtils.post().url(serverUrl(url)).params(withSession(context, params)).build().execute(callback);
+        postRequest(context, url, params, null, callback);
+    }
+
+    /** The same post as multipart, with files (field name → file). */
+    public static void postRequest(Context context, String url, Map<String, String> params, Map<String, File> files,
+                                   Callback<?> callback) {
+        OkHttpUtils.post().url(serverUrl(url)).params(withSession(context, params)).files(files).build().execute(callback);
     }
 
     static Map<String, String> withSession(Context context, Map<String, String> params) {

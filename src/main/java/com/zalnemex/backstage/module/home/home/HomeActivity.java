@@ -1,5 +1,6 @@
 package com.zalnemex.backstage.module.home.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -12,6 +13,7 @@ import com.zalnemex.backstage.module.home.home.bean.AppBean;
 import com.zalnemex.backstage.module.home.home.bean.HomeBean;
 import com.zalnemex.backstage.module.home.home.model.HomeModel;
 import com.zalnemex.backstage.module.home.home.model.HomeModelImpl;
+import com.zalnemex.backstage.module.home.material_manage.MaterialManageWebViewActivity;
 import com.zalnemex.backstage.utils.HeaderHelper;
 import com.zalnemex.backstage.utils.PreferenceHelper;
 
@@ -67,6 +69,9 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
         PreferenceHelper.writeInt(this, "org_id", body.org_id);
         PreferenceHelper.writeString(this, "user_name", body.name);
         PreferenceHelper.putObject(this, "group_list", new ArrayList<>(body.group_list));
+        for (AppBean app : body.app_list) {
+            if ("materials".equals(app.code)) PreferenceHelper.writeInt(this, "app_id_materials", app.id);
+        }
         runOnUiThread(() -> {
             admin = body.admin;
             mState.setVisibility(View.GONE);
@@ -84,6 +89,9 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
     /** Opens the screen of a module entry. */
     private void openApp(AppBean app) {
         switch (app.code) {
+            case "materials":
+                startActivity(new Intent(this, MaterialManageWebViewActivity.class).putExtra("gid", app.gid));
+                break;
             default:
                 break;
         }
