@@ -72,6 +72,7 @@ public class BackstageServer {
         http.createContext("/", this::serve);
         HomeRoutes.register(this);
         MaterialRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Starts a server on a free loopback port, seeded afresh. */

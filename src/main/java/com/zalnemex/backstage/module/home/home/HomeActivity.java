@@ -14,6 +14,7 @@ import com.zalnemex.backstage.module.home.home.bean.HomeBean;
 import com.zalnemex.backstage.module.home.home.model.HomeModel;
 import com.zalnemex.backstage.module.home.home.model.HomeModelImpl;
 import com.zalnemex.backstage.module.home.material_manage.MaterialManageWebViewActivity;
+import com.zalnemex.backstage.module.mycourier.module.personalcenter.ui.RechargeActivity;
 import com.zalnemex.backstage.utils.HeaderHelper;
 import com.zalnemex.backstage.utils.PreferenceHelper;
 
@@ -91,6 +92,9 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
         switch (app.code) {
             case "materials":
                 startActivity(new Intent(this, MaterialManageWebViewActivity.class).putExtra("gid", app.gid));
+                break;
+            case "recharge":
+                startActivity(new Intent(this, RechargeActivity.class).putExtra("gid", app.gid));
                 break;
             default:
                 break;

@@ -16,15 +16,20 @@ import android.widget.TextView;
 import com.drasavia.lib.log.Logger;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.module.commit.base.BaseActivity;
+import com.zalnemex.backstage.module.mycourier.library.net.Apis1;
 import com.zalnemex.backstage.module.mycourier.library.view.JlbProgressDialog;
 import com.zalnemex.backstage.module.mycourier.module.common.model.Account;
 import com.zalnemex.backstage.module.mycourier.module.personalcenter.model.UserInfo;
 import com.zalnemex.backstage.module.mycourier.utils.UnitUtil;
 import com.zalnemex.backstage.module.mycourier.utils.UserUtils;
+import com.zalnemex.backstage.net.MyStringCallback;
+import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.HeaderHelper;
 import com.zalnemex.backstage.utils.PreferenceHelper;
 
 import java.util.HashMap;
+
+import okhttp3.Call;
 
 /**
  * 充值结果确认Activity
@@ -85,7 +90,7 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * 组装获取账户余额的请求参数
+     * 获取账户余额：结果交给 handler（RESPONSE_GET_ACCOUNT），未到账时稍后再查（REQUEST_GET_ACCOUNT）
      *
      * @param uid 用户id
      * @param sid 令牌
@@ -95,6 +100,24 @@ public class RechargeConfirmActivity extends BaseActivity implements View.OnClic
         HashMap<String, String> params = new HashMap<>();
         params.put("uid", uid);
         params.put("sid", sid);
+        WebSev.postRequest(mContext, Apis1.Urls.GET_ACCOUNT, params, new MyStringCallback() {
+            @Override
+            public void onResponse(String response, int id) {
+                handler.obtainMessage(RESPONSE_GET_ACCOUNT, response).sendToTarget();
+                askAgain();
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                askAgain();
+            }
+        });
+    }
+
+    private void askAgain() {
+        if (queryAmount && !isFinishing()) {
+            handler.sendEmptyMessageDelayed(REQUEST_GET_ACCOUNT, 2000);
+        }
     }
 
     @Override
