@@ -18,6 +18,8 @@ import com.zalnemex.backstage.module.home.msg.msg_list.view.MsgListActivity;
 import com.zalnemex.backstage.module.statistics.StatisticsActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_admin.AdminRepairProgressActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_list.repairs_list_man.RepairManListActivity;
+import com.zalnemex.backstage.module.home.material_manage.MaterialManageWebViewActivity;
+import com.zalnemex.backstage.module.mycourier.module.personalcenter.ui.RechargeActivity;
 import com.zalnemex.backstage.utils.HeaderHelper;
 import com.zalnemex.backstage.utils.PreferenceHelper;
 
@@ -73,6 +75,9 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
         PreferenceHelper.writeInt(this, "org_id", body.org_id);
         PreferenceHelper.writeString(this, "user_name", body.name);
         PreferenceHelper.putObject(this, "group_list", new ArrayList<>(body.group_list));
+        for (AppBean app : body.app_list) {
+            if ("materials".equals(app.code)) PreferenceHelper.writeInt(this, "app_id_materials", app.id);
+        }
         runOnUiThread(() -> {
             admin = body.admin;
             mState.setVisibility(View.GONE);
@@ -107,6 +112,12 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
                 break;
             case "repair_admin":
                 startActivity(new Intent(this, AdminRepairProgressActivity.class).putExtra("gid", app.gid));
+                break;
+            case "materials":
+                startActivity(new Intent(this, MaterialManageWebViewActivity.class).putExtra("gid", app.gid));
+                break;
+            case "recharge":
+                startActivity(new Intent(this, RechargeActivity.class).putExtra("gid", app.gid));
                 break;
             default:
                 break;
