@@ -1,22 +1,8 @@
 package com.zalnemex.backstage.getui.bean;
 
-public class GetuiStatusBean {
-    private int code;
-    private String msg;
-    private BodyBean body;
+import com.zalnemex.backstage.net.HttpResult;
 
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
-
+public class GetuiStatusBean extends HttpResult<GetuiStatusBean.BodyBean> {
     /** The state of the order a message is about. */
     public static class BodyBean {
         public int state;

@@ -1,24 +1,10 @@
 package com.zalnemex.backstage.module.home.home.bean;
 
+import com.zalnemex.backstage.net.HttpResult;
+
 import java.util.List;
 
-public class HomeBean {
-    private int code;
-    private String msg;
-    private BodyBean body;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
-
+public class HomeBean extends HttpResult<HomeBean.BodyBean> {
     /** The signed-in user and the modules he may open. */
     public static class BodyBean {
         public int uid;

@@ -1,24 +1,10 @@
 package com.zalnemex.backstage.module.home.msg.msg_list.bean;
 
+import com.zalnemex.backstage.net.HttpResult;
+
 import java.util.List;
 
-public class MsgListBean {
-    private int code;
-    private String msg;
-    private BodyBean body;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
-
+public class MsgListBean extends HttpResult<MsgListBean.BodyBean> {
     public static class BodyBean {
         public List<ListBean> list;
 

@@ -1,24 +1,10 @@
 package com.zalnemex.backstage.module.home.polling.polling_main.room.bean;
 
+import com.zalnemex.backstage.net.HttpResult;
+
 import java.util.List;
 
-public class RoomBean {
-    private int code;
-    private String msg;
-    private List<BodyBean> body;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<BodyBean> getBody() {
-        return body;
-    }
-
+public class RoomBean extends HttpResult<List<RoomBean.BodyBean>> {
     /** A room of the floor; is_inspected 1 once the task has inspected it. */
     public static class BodyBean {
         public int id;

@@ -1,25 +1,11 @@
 package com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.bean;
 
+import com.zalnemex.backstage.net.HttpResult;
+
 import java.util.List;
 
 /** The repair settings: the reasons a problem can be reported with. */
-public class KeyWordBean {
-    private int code;
-    private String msg;
-    private BodyBean body;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public BodyBean getBody() {
-        return body;
-    }
-
+public class KeyWordBean extends HttpResult<KeyWordBean.BodyBean> {
     public static class BodyBean {
         private List<DelReasonListBean> delReasonList;
 
