@@ -1,5 +1,5 @@
-// Stand-in server: the repair lists' routes (the worker's list, its filter terms, ending an order; the
-// admin's three lists, the assignable workers, assigning an order).
+// Stand-in server: the repair lists' routes (the worker's list and its filter terms; the admin's
+// three lists, the assignable workers, assigning an order). Ending an order is RepairDetailRoutes'.
 package com.zalnemex.backstage.server;
 
 import com.google.gson.JsonArray;
