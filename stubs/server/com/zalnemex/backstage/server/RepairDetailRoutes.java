@@ -128,7 +128,7 @@ class RepairDetailRoutes {
         return server.find("orders", BackstageServer.intParam(params, "order_id", 0), "工单不存在");
     }
 
-    private static JsonObject person(JsonObject user) {
+    static JsonObject person(JsonObject user) {
         JsonObject person = new JsonObject();
         person.add("id", user.get("id"));
         person.add("name", user.get("name"));

@@ -35,19 +35,11 @@ class RepairListRoutes {
         for (int i = 0; i < lists.length; i++) {
             final int status = i + 1;
             server.route("/corbie/cuckoo/mapp/order/" + lists[i], params -> {
-                List<JsonElement> all = orders(server, params, status, 0);
                 JsonArray users = new JsonArray();
                 for (JsonElement row : server.table("users")) {
-                    int count = 0;
-                    for (JsonElement order : all) {
-                        if (order.getAsJsonObject().get("repair_uid").equals(row.getAsJsonObject().get("id"))) {
-                            count++;
-                        }
-                    }
+                    int count = orders(server, params, status, row.getAsJsonObject().get("id").getAsInt()).size();
                     if (count > 0) {
-                        JsonObject user = new JsonObject();
-                        user.add("id", row.getAsJsonObject().get("id"));
-                        user.add("name", row.getAsJsonObject().get("name"));
+                        JsonObject user = RepairDetailRoutes.person(row.getAsJsonObject());
                         user.addProperty("count", count);
                         users.add(user);
                     }
@@ -68,10 +60,7 @@ class RepairListRoutes {
             JsonArray workers = new JsonArray();
             for (JsonElement row : server.table("users")) {
                 if (row.getAsJsonObject().get("admin").getAsInt() != 8) {
-                    JsonObject worker = new JsonObject();
-                    worker.add("id", row.getAsJsonObject().get("id"));
-                    worker.add("name", row.getAsJsonObject().get("name"));
-                    workers.add(worker);
+                    workers.add(RepairDetailRoutes.person(row.getAsJsonObject()));
                 }
             }
             return workers;
@@ -81,15 +70,8 @@ class RepairListRoutes {
         server.route("/corbie/cuckoo/mapp/order/assign_user", params -> {
             JsonObject order = server.find("orders", BackstageServer.intParam(params, "order_id", 0), "工单不存在");
             JsonObject user = server.find("users", BackstageServer.intParam(params, "repair_uid", 0), "维修人员不存在");
-            if (order.get("status").getAsInt() == 3) {
-                throw new BackstageServer.Refusal(1, "工单已完成");
-            }
-            JsonObject repairUser = new JsonObject();
-            repairUser.add("id", user.get("id"));
-            repairUser.add("name", user.get("name"));
-            repairUser.add("phone", user.get("phone"));
             order.add("repair_uid", user.get("id"));
-            order.add("repair_user", repairUser);
+            order.add("repair_user", RepairDetailRoutes.person(user));
             order.addProperty("status", 2);
             order.addProperty("state", 1);
             order.addProperty("status_desc", "进行中");

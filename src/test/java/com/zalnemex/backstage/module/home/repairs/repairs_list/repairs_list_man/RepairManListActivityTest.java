@@ -45,11 +45,18 @@ public class RepairManListActivityTest {
         server.stop();
     }
 
-    private void open(int uid) throws Exception {
+    private void open(int uid, boolean failFirst) throws Exception {
         server = TestBackstage.start(uid);
+        if (failFirst) {
+            server.failOnce(QUERY, 5, "服务维护中");
+        }
         activity = Robolectric.buildActivity(RepairManListActivity.class, new Intent().putExtra("gid", 11)).setup().get();
         list = activity.findViewById(R.id.recycle_view);
         loading = activity.findViewById(R.id.aloading_view);
+    }
+
+    private void untilPageOne() throws Exception {
+        TestBackstage.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
     }
 
     private View row(int position, int id) {
@@ -74,8 +81,8 @@ public class RepairManListActivityTest {
 
     @Test
     public void showsPageOneAndLoadsTheNextPagesUntilTheEnd() throws Exception {
-        open(1);
-        TestBackstage.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        open(1, false);
+        untilPageOne();
         assertEquals(View.GONE, loading.getVisibility());
         assertEquals("西区-3号宿舍楼", rowText(0, R.id.street_title));
         assertEquals("处理完成", rowText(0, R.id.start_deal));
@@ -94,8 +101,8 @@ public class RepairManListActivityTest {
 
     @Test
     public void rowActionsOpenTheirScreensAndFinishingReloads() throws Exception {
-        open(1);
-        TestBackstage.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        open(1, false);
+        untilPageOne();
         row(0, R.id.item).performClick();
         Intent detail = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(RepairManDetailNewActivity.class.getName(), detail.getComponent().getClassName());
@@ -118,8 +125,8 @@ public class RepairManListActivityTest {
 
     @Test
     public void filterNarrowsTheList() throws Exception {
-        open(1);
-        TestBackstage.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        open(1, false);
+        untilPageOne();
         activity.findViewById(R.id.tv_item).performClick();
         TestBackstage.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
@@ -135,23 +142,19 @@ public class RepairManListActivityTest {
 
     @Test
     public void emptyAnswerShowsTheEmptyView() throws Exception {
-        open(4);
+        open(4, false);
         TestBackstage.until(() -> "暂无数据".equals(((TextView) loading.getChildAt(2)).getText().toString()));
         assertEquals(View.VISIBLE, loading.getVisibility());
     }
 
     @Test
     public void serverErrorShowsTheErrorViewAndRetryReloads() throws Exception {
-        server = TestBackstage.start(1);
-        server.failOnce(QUERY, 5, "服务维护中");
-        activity = Robolectric.buildActivity(RepairManListActivity.class, new Intent().putExtra("gid", 11)).setup().get();
-        loading = activity.findViewById(R.id.aloading_view);
-        list = activity.findViewById(R.id.recycle_view);
+        open(1, true);
         Button retry = (Button) loading.getChildAt(3);
         TestBackstage.until(() -> retry.getVisibility() == View.VISIBLE);
         assertEquals("加载失败", ((TextView) loading.getChildAt(2)).getText().toString());
         retry.performClick();
-        TestBackstage.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        untilPageOne();
         assertEquals(View.GONE, loading.getVisibility());
     }
 }

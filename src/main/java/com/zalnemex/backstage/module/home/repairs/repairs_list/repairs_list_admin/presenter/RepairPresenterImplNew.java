@@ -77,22 +77,7 @@ public class RepairPresenterImplNew implements RepairPresenterNew {
     public void startDeal(String url, int order_id) {
         Map<String, String> params = new HashMap<>();
         params.put("order_id", String.valueOf(order_id));
-        WebSev.postRequest(mContext, url, params, new HttpJsonCallback<Object>(new TypeToken<HttpResult<Object>>() {
-        }) {
-            @Override
-            public void onFailed(String msg, int id) {
-                if (mView != null) {
-                    mView.onDealFailed(msg, mCode);
-                }
-            }
-
-            @Override
-            public void onSuccess(Object result, int id) {
-                if (mView != null) {
-                    mView.onDealSucceed(getMsg());
-                }
-            }
-        });
+        postAction(url, params, false);
     }
 
     @Override
@@ -100,19 +85,28 @@ public class RepairPresenterImplNew implements RepairPresenterNew {
         Map<String, String> params = new HashMap<>();
         params.put("order_id", String.valueOf(order_id));
         params.put("repair_uid", String.valueOf(repair_uid));
+        postAction(url, params, true);
+    }
+
+    /** Posts an order action (end or assign) and reports the answer to the view's methods of that action. */
+    private void postAction(String url, Map<String, String> params, final boolean assign) {
         WebSev.postRequest(mContext, url, params, new HttpJsonCallback<Object>(new TypeToken<HttpResult<Object>>() {
         }) {
             @Override
             public void onFailed(String msg, int id) {
-                if (mView != null) {
+                if (mView != null && assign) {
                     mView.onAssignFailed(msg, mCode);
+                } else if (mView != null) {
+                    mView.onDealFailed(msg, mCode);
                 }
             }
 
             @Override
             public void onSuccess(Object result, int id) {
-                if (mView != null) {
+                if (mView != null && assign) {
                     mView.onAssignSucceed(getMsg());
+                } else if (mView != null) {
+                    mView.onDealSucceed(getMsg());
                 }
             }
         });
