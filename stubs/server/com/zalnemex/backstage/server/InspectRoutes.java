@@ -27,7 +27,6 @@ class InspectRoutes {
                 JsonObject room = row.getAsJsonObject();
                 if (floorOfArea && room.get("floor_id").getAsInt() == floorId) {
                     JsonObject item = new JsonObject();
-                    item.add("id", room.get("id"));
                     item.add("name", room.get("name"));
                     item.addProperty("is_inspected", task.getAsJsonArray("done_rooms").contains(room.get("id")) ? 1 : 0);
                     rooms.add(item);

@@ -23,7 +23,7 @@ class MsgRoutes {
             return BackstageServer.page(rows, BackstageServer.intParam(params, "page", 1), BackstageServer.intParam(params, "psize", 10));
         });
         server.route("/corbie/mapp/repair/order/state", params -> state(server, "orders", params.get("order_id")));
-        server.route("/corbie/mapp/snap/order/state", params -> state(server, "snaps", params.get("order_id")));
+        server.route("/corbie/mapp/snap/order/state", params -> state(server, "snap_orders", params.get("order_id")));
     }
 
     /** {state} of the order, or no body with a message when the store has no such order. */

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 class StatRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -28,10 +29,6 @@ class StatRoutes {
         LocalDateTime finished;
         JsonObject handler;
         int score;
-    }
-
-    private interface Jobs {
-        List<Job> of(Map<String, String> params);
     }
 
     static void register(BackstageServer server) {
@@ -70,9 +67,9 @@ class StatRoutes {
         return job;
     }
 
-    private static void register(BackstageServer server, String base, Jobs source) {
+    private static void register(BackstageServer server, String base, Function<Map<String, String>, List<Job>> source) {
         server.route(base + "yesterday", params -> {
-            List<Job> jobs = source.of(params);
+            List<Job> jobs = source.apply(params);
             LocalDate day = today(server).minusDays(1);
             JsonObject body = new JsonObject();
             body.addProperty("complete_count", value(jobs, day, 1));
@@ -82,7 +79,7 @@ class StatRoutes {
             return body;
         });
         server.route(base + "query", params -> {
-            List<Job> jobs = source.of(params);
+            List<Job> jobs = source.apply(params);
             int type = BackstageServer.intParam(params, "type", 1);
             LocalDate today = today(server);
             JsonArray list = new JsonArray();
@@ -101,7 +98,7 @@ class StatRoutes {
             LocalDate from = today.minusDays(BackstageServer.intParam(params, "days", 1));
             Map<Integer, int[]> counts = new LinkedHashMap<>();
             Map<Integer, String> names = new LinkedHashMap<>();
-            for (Job job : source.of(params)) {
+            for (Job job : source.apply(params)) {
                 if (job.finished != null && !job.finished.toLocalDate().isBefore(from)
                         && job.finished.toLocalDate().isBefore(today)) {
                     int id = job.handler.get("id").getAsInt();

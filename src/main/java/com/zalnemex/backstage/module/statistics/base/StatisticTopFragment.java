@@ -70,9 +70,8 @@ public class StatisticTopFragment extends BaseFragment {
         ((TextView) mView.findViewById(viewId)).setText(text);
     }
 
-    /** Shows the series (date and value per row) of the query of type (1..4), its tab selected. */
-    public void setQueryData(StatQuerys data, int type) {
-        select(QUERY_TABS, QUERY_TABS[type - 1]);
+    /** Shows the series of a query: date and value per row. */
+    public void setQueryData(StatQuerys data) {
         LinearLayout rows = (LinearLayout) mView.findViewById(R.id.ll_stat_query);
         rows.removeAllViews();
         if (data.list != null) {

@@ -34,7 +34,7 @@ public abstract class StatisticsBaseFragment extends BaseFragment {
     }
 
     public void setStatQueryUIData(StatQuerys data, int type) {
-        mStatisticTopFragment.setQueryData(data, type);
+        mStatisticTopFragment.setQueryData(data);
     }
 
     /** Called when the ranking is shown, before initBottomData. */

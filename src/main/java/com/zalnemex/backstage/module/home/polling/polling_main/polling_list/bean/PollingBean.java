@@ -11,21 +11,8 @@ public class PollingBean {
 
             /** A target the inspection checks. */
             public static class TargetListBean implements Parcelable {
-                public int id;
-                public String name;
-
-                public TargetListBean() {
-                }
-
-                protected TargetListBean(Parcel in) {
-                    id = in.readInt();
-                    name = in.readString();
-                }
-
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
-                    dest.writeInt(id);
-                    dest.writeString(name);
                 }
 
                 @Override
@@ -36,7 +23,7 @@ public class PollingBean {
                 public static final Creator<TargetListBean> CREATOR = new Creator<TargetListBean>() {
                     @Override
                     public TargetListBean createFromParcel(Parcel in) {
-                        return new TargetListBean(in);
+                        return new TargetListBean();
                     }
 
                     @Override

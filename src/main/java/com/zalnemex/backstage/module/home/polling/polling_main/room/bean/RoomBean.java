@@ -7,7 +7,6 @@ import java.util.List;
 public class RoomBean extends HttpResult<List<RoomBean.BodyBean>> {
     /** A room of the floor; is_inspected 1 once the task has inspected it. */
     public static class BodyBean {
-        public int id;
         public String name;
         public int is_inspected;
     }
