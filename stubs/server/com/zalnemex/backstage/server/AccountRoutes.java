@@ -11,7 +11,6 @@ public class AccountRoutes {
         server.route("/corbie/acc/app/account/getbyuid", params -> {
             int uid = BackstageServer.intParam(params, "uid", 0);
             JsonObject body = new JsonObject();
-            body.addProperty("uid", uid);
             body.add("phone", server.find("users", uid, "用户不存在").get("phone"));
             body.add("account", account(server, uid));
             return body;

@@ -1,7 +1,6 @@
 package com.zalnemex.backstage.module.mycourier.utils;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zalnemex.backstage.module.commit.base.MyApplication;
 import com.zalnemex.backstage.module.mycourier.module.common.model.Account;
@@ -13,7 +12,7 @@ import com.zalnemex.backstage.utils.PreferenceHelper;
 public class UserUtils {
     private static final String KEY_USER_INFO = "user_info";
 
-    public static UserInfo getUserInfo() {
+    private static UserInfo getUserInfo() {
         Object userInfo = PreferenceHelper.getObject(MyApplication.getContext(), KEY_USER_INFO);
         return userInfo instanceof UserInfo ? (UserInfo) userInfo : new UserInfo();
     }
@@ -25,7 +24,7 @@ public class UserUtils {
     /** The balance in cents, as text ("0" before any is known). */
     public static String getBalance() {
         Account account = getUserInfo().getAccount();
-        return account == null || account.getBalance() == null ? "0" : account.getBalance();
+        return account == null ? "0" : account.getBalance();
     }
 
     public static String getUserPhone() {
@@ -34,13 +33,9 @@ public class UserUtils {
 
     /** The user of a GET_ACCOUNT answer; null unless the answer is a success. */
     public static UserInfo parseResult(String json) {
-        try {
-            HttpResult<UserInfo> result = new Gson().fromJson(json, new TypeToken<HttpResult<UserInfo>>() {
-            }.getType());
-            return result != null && result.getCode() == 0 ? result.getBody() : null;
-        } catch (JsonParseException e) {
-            return null;
-        }
+        HttpResult<UserInfo> result = new Gson().fromJson(json, new TypeToken<HttpResult<UserInfo>>() {
+        }.getType());
+        return result.getCode() == 0 ? result.getBody() : null;
     }
 
     public static void setAccount(Account account) {

@@ -3,7 +3,6 @@ package com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics
 import java.util.List;
 
 public class MaterialsCategoryBean {
-    public int id;
     public String name;
     public List<Materials> materiel_list;
 }

@@ -1,7 +1,6 @@
 package com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.ui;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -11,17 +10,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.zalnemex.backstage.R;
-import com.zalnemex.backstage.module.commit.base.BaseActivity;
-import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.base.MyParentListener;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.bean.Materials;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.bean.MaterialsRequisitionBean;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.bean.MaterialsRequisitionDetailsBean;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.bean.MaterialsStatisticsDetailsBean;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.bean.StatisticsOrderListBean;
-import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.moder.MaterialsRequisitionModel;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.moder.MaterialsRequisitionModelImpl;
-import com.zalnemex.backstage.module.mycourier.utils.DialogUtil;
-import com.zalnemex.backstage.module.mycourier.utils.social.MyToast;
 import com.zalnemex.backstage.utils.HeaderHelper;
 
 import java.util.ArrayList;
@@ -31,9 +25,8 @@ import java.util.List;
  * Requisition orders of one type, page by page (a tap opens the order); with extra "stat" the
  * deliveries between two dates (a tap shows the delivery).
  */
-public class RequisitionListActivity extends BaseActivity implements MyParentListener<Object> {
+public class RequisitionListActivity extends RequisitionBaseActivity {
     private static final int PSIZE = 5;
-    private MaterialsRequisitionModel mModel;
     private boolean mStat;
     private int mGid;
     private int mType = 1;
@@ -43,7 +36,6 @@ public class RequisitionListActivity extends BaseActivity implements MyParentLis
     private Button mMore;
     private ArrayAdapter<String> mAdapter;
     private final List<Integer> mIds = new ArrayList<>();
-    private Dialog mLoading;
 
     @Override
     public void initUI(Bundle savedInstanceState) {
@@ -110,18 +102,6 @@ public class RequisitionListActivity extends BaseActivity implements MyParentLis
     }
 
     @Override
-    public void showLoading() {
-        hideLoading();
-        mLoading = DialogUtil.createLoadingHint(this, "加载中…", true);
-    }
-
-    private void hideLoading() {
-        if (mLoading != null) {
-            mLoading.dismiss();
-        }
-    }
-
-    @Override
     public void onSucceed(Object data) {
         hideLoading();
         if (data instanceof MaterialsStatisticsDetailsBean) {
@@ -156,11 +136,5 @@ public class RequisitionListActivity extends BaseActivity implements MyParentLis
     private void addRow(int id, String text) {
         mIds.add(id);
         mAdapter.add(text);
-    }
-
-    @Override
-    public void onFailed(String reason, int code) {
-        hideLoading();
-        MyToast.makeText(this, reason).show();
     }
 }

@@ -1,6 +1,5 @@
 package com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.ui;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.text.InputType;
 import android.widget.Button;
@@ -9,15 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zalnemex.backstage.R;
-import com.zalnemex.backstage.module.commit.base.BaseActivity;
-import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.base.MyParentListener;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.bean.Materials;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.bean.MaterialsCategoryBean;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.bean.MaterialsRequisitionDetailsBean;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.bean.RequisitionTeamBean;
-import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.moder.MaterialsRequisitionModel;
 import com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics_new.moder.MaterialsRequisitionModelImpl;
-import com.zalnemex.backstage.module.mycourier.utils.DialogUtil;
 import com.zalnemex.backstage.module.mycourier.utils.social.MyToast;
 import com.zalnemex.backstage.net.HttpResult;
 import com.zalnemex.backstage.utils.HeaderHelper;
@@ -29,8 +24,7 @@ import java.util.List;
  * One requisition order: with extra "order_id" its details, whose counts can be changed and
  * submitted; without, a new order: pick the team, then set the counts of the materials in stock.
  */
-public class RequisitionOrderActivity extends BaseActivity implements MyParentListener<Object> {
-    private MaterialsRequisitionModel mModel;
+public class RequisitionOrderActivity extends RequisitionBaseActivity {
     private int mOrderId;
     private int mGid;
     private int mHouseId;
@@ -39,7 +33,6 @@ public class RequisitionOrderActivity extends BaseActivity implements MyParentLi
     private LinearLayout mLines;
     private final List<Materials> mMaterials = new ArrayList<>();
     private final List<EditText> mCounts = new ArrayList<>();
-    private Dialog mLoading;
 
     @Override
     public void initUI(Bundle savedInstanceState) {
@@ -111,18 +104,6 @@ public class RequisitionOrderActivity extends BaseActivity implements MyParentLi
     }
 
     @Override
-    public void showLoading() {
-        hideLoading();
-        mLoading = DialogUtil.createLoadingHint(this, "加载中…", true);
-    }
-
-    private void hideLoading() {
-        if (mLoading != null) {
-            mLoading.dismiss();
-        }
-    }
-
-    @Override
     @SuppressWarnings("unchecked")
     public void onSucceed(Object data) {
         hideLoading();
@@ -148,11 +129,5 @@ public class RequisitionOrderActivity extends BaseActivity implements MyParentLi
                 addLines(category.name, category.materiel_list);
             }
         }
-    }
-
-    @Override
-    public void onFailed(String reason, int code) {
-        hideLoading();
-        MyToast.makeText(this, reason).show();
     }
 }

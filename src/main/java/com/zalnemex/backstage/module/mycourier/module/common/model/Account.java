@@ -4,7 +4,6 @@ import java.io.Serializable;
 
 /** A user's account; balance in cents, as text. */
 public class Account implements Serializable {
-    public int uid;
     public String balance;
 
     public String getBalance() {

@@ -6,7 +6,6 @@ import java.io.Serializable;
 
 /** The signed-in user with his account (answer of GET_ACCOUNT). */
 public class UserInfo implements Serializable {
-    public int uid;
     public String phone;
     public Account account;
 

@@ -62,15 +62,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void rechargeByCard() {
-        String cardNo = mEtCardNo.getText().toString().trim();
-        String cardPwd = mEtCardPwd.getText().toString().trim();
-        if (cardNo.isEmpty() || cardPwd.isEmpty()) {
-            MyToast.makeText(mContext, getString(R.string.recharge_card_empty)).show();
-            return;
-        }
         HashMap<String, String> params = new HashMap<>();
-        params.put("card_no", cardNo);
-        params.put("card_pwd", cardPwd);
+        params.put("card_no", mEtCardNo.getText().toString().trim());
+        params.put("card_pwd", mEtCardPwd.getText().toString().trim());
         WebSev.postRequest(mContext, Apis1.Urls.RECHARGE_BYCARD, params,
                 new HttpJsonCallback<Object>(new TypeToken<HttpResult<Object>>() {
                 }) {

@@ -122,10 +122,6 @@ public class RechargeConfirmActivityTest {
         assertEquals(RechargeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         RechargeActivity recharge = recharge();
-        ((EditText) recharge.findViewById(R.id.et_card_pwd)).setText("");
-        recharge.findViewById(R.id.btn_recharge).performClick();
-        assertEquals("请输入充值卡号和密码", ShadowToast.getTextOfLatestToast());
-        ((EditText) recharge.findViewById(R.id.et_card_pwd)).setText("654321");
         recharge.findViewById(R.id.btn_recharge).performClick();
         TestBackstage.until(() -> REFUSED.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.requests(CARD).size());

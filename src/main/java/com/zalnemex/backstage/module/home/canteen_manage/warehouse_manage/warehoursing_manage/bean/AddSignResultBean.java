@@ -36,15 +36,13 @@ public class AddSignResultBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte((byte) (resultCode ? 1 : 0));
-        dest.writeString(savePath == null ? null : savePath.getPath());
+        dest.writeString(savePath.getPath());
     }
 
     public static final Creator<AddSignResultBean> CREATOR = new Creator<AddSignResultBean>() {
         @Override
         public AddSignResultBean createFromParcel(Parcel in) {
-            boolean resultCode = in.readByte() == 1;
-            String path = in.readString();
-            return new AddSignResultBean(resultCode, path == null ? null : new File(path));
+            return new AddSignResultBean(in.readByte() == 1, new File(in.readString()));
         }
 
         @Override
