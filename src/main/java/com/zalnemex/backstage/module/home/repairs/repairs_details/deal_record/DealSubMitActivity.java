@@ -131,14 +131,8 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
     }
 
     @Override
-    public void onSucceedKey(final List<KeyWordBean.BodyBean.DelReasonListBean> list) {
-        runOnUiThread(() -> {
-            for (KeyWordBean.BodyBean.DelReasonListBean bean : list) {
-                mIds.add(bean.id);
-                mNames.add(bean.name);
-            }
-            mAdapter.notifyDataSetChanged();
-        });
+    public void onSucceedKey(List<KeyWordBean.BodyBean.DelReasonListBean> list) {
+        onRepairUserSucceed(new ArrayList<RepairUserBean.BodyBean>(list));
     }
 
     @Override

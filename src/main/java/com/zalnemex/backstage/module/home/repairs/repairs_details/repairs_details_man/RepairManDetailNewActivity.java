@@ -2,7 +2,7 @@ package com.zalnemex.backstage.module.home.repairs.repairs_details.repairs_detai
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.Toast;
 
@@ -29,8 +29,6 @@ import de.greenrobot.event.ThreadMode;
 public class RepairManDetailNewActivity extends BaseFragmentActivity implements RepairView2<RepairDetailBeanNew> {
     private ViewPager mPager;
     private RepairPresenterImplNew2 mPresenter;
-    /** Each load gets new pages: their item ids count on from the previous load's. */
-    private int mLoads;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,17 +76,12 @@ public class RepairManDetailNewActivity extends BaseFragmentActivity implements 
         args.putInt("repair_order", getIntent().getIntExtra("repair_order", 0));
         args.putInt("gid", getIntent().getIntExtra("gid", 0));
         args.putInt("list_position", getIntent().getIntExtra("position", 0));
-        final long firstId = 3L * mLoads++;
         int page = mPager.getCurrentItem();
-        mPager.setAdapter(new FragmentPagerAdapter(mFragmentManager) {
+        // A new adapter removes the old pages, so each load shows new ones.
+        mPager.setAdapter(new FragmentStatePagerAdapter(mFragmentManager) {
             @Override
             public int getCount() {
                 return 3;
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return firstId + position;
             }
 
             @Override

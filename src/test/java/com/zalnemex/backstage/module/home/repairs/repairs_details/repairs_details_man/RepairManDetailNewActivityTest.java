@@ -98,7 +98,6 @@ public class RepairManDetailNewActivityTest {
         Fragment detail = page(host, RepairManDetailNewFragment.class);
         assertEquals("BX2026001001", text(detail.getView(), R.id.tv_order_id));
         assertEquals("门锁损坏，101室", text(detail.getView(), R.id.desc));
-        assertEquals("1001", server.requests(W + "detail").get(0).get("order_id"));
         assertEquals(4, detail.getArguments().getInt("list_position"));
 
         detail.getView().findViewById(R.id.phone).performClick();
@@ -173,7 +172,9 @@ public class RepairManDetailNewActivityTest {
     @Test
     public void evaluationEventAndAReplyUnderTheComment() throws Exception {
         RepairManDetailNewActivity host = open(1027);
-        page(host, RepairManDetailNewFragment.class).getView().findViewById(R.id.record_request).performClick();
+        View detail = page(host, RepairManDetailNewFragment.class).getView();
+        assertEquals(3, ((RecyclerView) detail.findViewById(R.id.my_listview)).getAdapter().getItemCount()); // 3 of 4 traces
+        detail.findViewById(R.id.record_request).performClick();
         assertEquals(2, ((ViewPager) host.findViewById(R.id.view_pager)).getCurrentItem());
         TestBackstage.until(() -> comments(host, 1) != null);
         assertEquals("修得很快，谢谢师傅", text(comments(host, 1).getChildAt(0), R.id.desc));

@@ -13,9 +13,8 @@ public class KeyWordBean extends HttpResult<KeyWordBean.BodyBean> {
             return delReasonList;
         }
 
-        public static class DelReasonListBean {
-            public int id;
-            public String name;
+        /** A reason is a choice of the form as a repair user is: an id and a name. */
+        public static class DelReasonListBean extends RepairUserBean.BodyBean {
         }
     }
 }

@@ -12,7 +12,7 @@ public interface DealRepairModel {
 
     void getKeyWord(int type);
 
-    /** Called from parseNetworkResponse, i.e. off the main thread (onRepairUserError also on it). */
+    /** Called from parseNetworkResponse, off the main thread; onRepairUserError also from onError, on the main thread. */
     interface DealRepairListener {
         void key(List<KeyWord.BodyBean> body);
 
