@@ -142,6 +142,7 @@ class RepairDetailRoutes {
         trace.addProperty("content", content);
         trace.addProperty("remark", remark == null ? "" : remark);
         trace.addProperty("create_time", now());
+        trace.add("img_list", new JsonArray());
         order.getAsJsonArray("trace_list").add(trace);
     }
 

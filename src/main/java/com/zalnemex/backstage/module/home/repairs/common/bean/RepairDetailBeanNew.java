@@ -53,6 +53,7 @@ public class RepairDetailBeanNew implements Serializable {
         public String content;
         public String remark;
         public String create_time;
+        public List<String> img_list;
     }
 
     public static class NoteBean implements Serializable {

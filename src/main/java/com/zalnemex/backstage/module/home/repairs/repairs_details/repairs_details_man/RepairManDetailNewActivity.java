@@ -24,7 +24,8 @@ import de.greenrobot.event.ThreadMode;
 
 /**
  * A repair order ("order_id", "org_id"): loads it and pages through its detail, its records and
- * its evaluation. The detail page's events switch the page; a posted reply reloads the order.
+ * its evaluation. The detail page's events switch the page; a posted reply, a start or an end
+ * reloads the order.
  */
 public class RepairManDetailNewActivity extends BaseFragmentActivity implements RepairView2<RepairDetailBeanNew> {
     private ViewPager mPager;
@@ -57,6 +58,8 @@ public class RepairManDetailNewActivity extends BaseFragmentActivity implements 
             case "viewpager_detail_evaluate":
                 mPager.setCurrentItem(2);
                 break;
+            case "repair_man_wait_deal_change_data":
+            case "repair_man_progress_change_data":
             case "repair_man_finish_change_data":
             case "repair_deal_change_data":
                 load();

@@ -323,6 +323,9 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
                             bundle.putString("name", reasonInfoBean.action);
                             bundle.putString("reason", reasonInfoBean.remark);
                             bundle.putString("create_time", reasonInfoBean.create_time);
+                            if (reasonInfoBean.img_list != null && reasonInfoBean.img_list.size() > 0) {
+                                bundle.putStringArrayList("imgList", new ArrayList<>(reasonInfoBean.img_list));
+                            }
                             intent.putExtra("bundle", bundle);
                             startActivity(intent);
                         } else {

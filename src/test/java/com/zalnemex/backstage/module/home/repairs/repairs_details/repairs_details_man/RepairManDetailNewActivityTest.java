@@ -1,13 +1,11 @@
 package com.zalnemex.backstage.module.home.repairs.repairs_details.repairs_details_man;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -38,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,55 +104,45 @@ public class RepairManDetailNewActivityTest {
     }
 
     @Test
-    public void startThenEndMoveTheStateOnTheServer() throws Exception {
-        View starting = page(open(1002), RepairManDetailNewFragment.class).getView();
+    public void startThenEndOnOnePageMoveTheStateOnTheServer() throws Exception {
+        RepairManDetailNewActivity host = open(1002);
         server.failOnce(W + "start", 5, "系统繁忙");
-        starting.findViewById(R.id.start_deal).performClick();
+        page(host, RepairManDetailNewFragment.class).getView().findViewById(R.id.start_deal).performClick();
         TestBackstage.until(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, state(1002));
-        starting.findViewById(R.id.start_deal).performClick();
-        TestBackstage.until(() -> "已开始维修".equals(ShadowToast.getTextOfLatestToast()));
+        page(host, RepairManDetailNewFragment.class).getView().findViewById(R.id.start_deal).performClick();
+        TestBackstage.until(() -> "处理完成".equals(text(page(host, RepairManDetailNewFragment.class).getView(), R.id.start_deal)));
         assertEquals(2, state(1002));
-
-        View ending = page(open(1025), RepairManDetailNewFragment.class).getView();
-        assertEquals("处理完成", text(ending, R.id.start_deal));
-        ending.findViewById(R.id.start_deal).performClick();
+        page(host, RepairManDetailNewFragment.class).getView().findViewById(R.id.start_deal).performClick();
         TestBackstage.until(() -> "维修完成".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3, state(1025));
+        assertEquals(3, state(1002));
     }
 
     @Test
-    public void moreOpensTheHistoryAndATraceOpensItsStatus() throws Exception {
+    public void moreOpensTheHistory() throws Exception {
         RepairManDetailNewActivity host = open(1001);
-        View detail = page(host, RepairManDetailNewFragment.class).getView();
-        detail.findViewById(R.id.more).performClick();
+        page(host, RepairManDetailNewFragment.class).getView().findViewById(R.id.more).performClick();
         RepairStatusDetailActivity history = start(RepairStatusDetailActivity.class, shadowOf(host).getNextStartedActivity());
         assertEquals("BX2026001001", text(history, R.id.order_id));
         assertEquals(2, ((RecyclerView) history.findViewById(R.id.my_recycleView)).getAdapter().getItemCount());
-
-        RecyclerView traces = (RecyclerView) detail.findViewById(R.id.my_listview);
-        TestBackstage.until(() -> traces.getChildCount() == 2);
-        traces.getChildAt(1).findViewById(R.id.detail_trace_btn_2).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertFalse(intent.hasExtra("trace_list"));
-        RepairStatusActivity status = start(RepairStatusActivity.class, intent);
-        assertEquals("派单", text(status, R.id.name));
-        assertEquals("请尽快处理", text(status, R.id.forward_des));
-        assertEquals("2026-12-01 10:00:00", text(status, R.id.create_time));
     }
 
     @Test
-    public void statusPictureOpensTheViewerAtIt() throws Exception {
-        Bundle bundle = new Bundle();
-        bundle.putStringArrayList("imgList", new ArrayList<>(Arrays.asList("http://img.campus.example/a.png",
-                "http://img.campus.example/b.png", "http://img.campus.example/c.png")));
-        RepairStatusActivity status = start(RepairStatusActivity.class, new Intent().putExtra("bundle", bundle));
+    public void aTraceOpensItsStatusAndItsSecondPictureTheViewer() throws Exception {
+        RepairManDetailNewActivity host = open(1001);
+        RecyclerView traces = (RecyclerView) page(host, RepairManDetailNewFragment.class).getView().findViewById(R.id.my_listview);
+        TestBackstage.until(() -> traces.getChildCount() == 2);
+        traces.getChildAt(1).findViewById(R.id.detail_trace_btn_2).performClick();
+        RepairStatusActivity status = start(RepairStatusActivity.class, shadowOf(host).getNextStartedActivity());
+        assertEquals("派单", text(status, R.id.name));
+        assertEquals("请尽快处理", text(status, R.id.forward_des));
+        assertEquals("2026-12-01 10:00:00", text(status, R.id.create_time));
         RecyclerView grid = (RecyclerView) status.findViewById(R.id.my_recycleView);
         TestBackstage.until(() -> grid.getChildCount() == 3);
-        grid.getChildAt(2).performClick();
+        grid.getChildAt(1).performClick();
         ShowPicActivity viewer = start(ShowPicActivity.class, shadowOf(status).getNextStartedActivity());
-        assertEquals(2, ((ViewPager) viewer.findViewById(R.id.view_pager)).getCurrentItem());
-        assertEquals("3/3", text(viewer, R.id.header_middle_title));
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.view_pager)).getCurrentItem());
+        assertEquals("2/3", text(viewer, R.id.header_middle_title));
     }
 
     @Test
@@ -174,6 +161,7 @@ public class RepairManDetailNewActivityTest {
         RepairManDetailNewActivity host = open(1027);
         View detail = page(host, RepairManDetailNewFragment.class).getView();
         assertEquals(3, ((RecyclerView) detail.findViewById(R.id.my_listview)).getAdapter().getItemCount()); // 3 of 4 traces
+        assertTrue(detail.findViewById(R.id.record_request).isShown());
         detail.findViewById(R.id.record_request).performClick();
         assertEquals(2, ((ViewPager) host.findViewById(R.id.view_pager)).getCurrentItem());
         TestBackstage.until(() -> comments(host, 1) != null);
