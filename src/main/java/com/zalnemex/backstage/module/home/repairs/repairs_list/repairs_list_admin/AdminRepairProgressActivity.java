@@ -14,6 +14,7 @@ import com.zalnemex.backstage.constant.Constant;
 import com.zalnemex.backstage.constant.Urls;
 import com.zalnemex.backstage.data.RepairItemClickListener;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
+import com.zalnemex.backstage.module.home.repairs.common.bean.JSJEvent;
 import com.zalnemex.backstage.module.home.repairs.common.presenter.RepairPresenterImplNew2;
 import com.zalnemex.backstage.module.home.repairs.common.view.RepairView2;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.DealSubMitActivity;
@@ -32,6 +33,10 @@ import com.zalnemex.backstage.view_tools.myRecycle.EndlessRecyclerOnScrollListen
 
 import java.util.ArrayList;
 import java.util.List;
+
+import de.greenrobot.event.EventBus;
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
 
 /**
  * The admin's repair orders of the group in extra "gid": tabs by status (1 待分派, 2 进行中, 3 已完成),
@@ -89,7 +94,16 @@ public class AdminRepairProgressActivity extends BaseFragmentActivity implements
         mPresenter.attachView(this);
         mPeoplePresenter = new RepairPresenterImplNew2(this);
         mPeoplePresenter.attachView(this);
+        EventBus.getDefault().register(this);
         selectTab(1);
+    }
+
+    /** A forwarded or ended order leaves the tab: the current tab and user are loaded again. */
+    @Subscribe(threadMode = ThreadMode.MainThread)
+    public void onEvent(JSJEvent event) {
+        if ("repair_man_progress_change_data".equals(event.getKey())) {
+            load(1);
+        }
     }
 
     @Override
@@ -250,6 +264,7 @@ public class AdminRepairProgressActivity extends BaseFragmentActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         mPresenter.detachView();
         mPeoplePresenter.detachView();
     }

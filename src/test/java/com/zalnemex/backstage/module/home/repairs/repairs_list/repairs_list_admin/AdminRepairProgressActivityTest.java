@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalnemex.backstage.R;
@@ -14,6 +15,7 @@ import com.zalnemex.backstage.module.home.home.HomeActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.deal_record.DealSubMitActivity;
 import com.zalnemex.backstage.module.home.repairs.repairs_details.repairs_details_man.RepairManDetailNewActivity;
 import com.zalnemex.backstage.server.BackstageServer;
+import com.zalnemex.backstage.utils.PreferenceHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdminRepairProgressActivityTest {
@@ -66,7 +71,7 @@ public class AdminRepairProgressActivityTest {
     }
 
     @Test
-    public void showsUsersWithCountsAndPickingAnotherUserReloads() throws Exception {
+    public void showsUsersWithCountsAndPickingAnotherUserOrForwardingAnOrderReloads() throws Exception {
         open(R.id.tv_tab_2);
         TestBackstage.until(() -> left.getAdapter().getItemCount() == 2 && right.getAdapter().getItemCount() == 10);
         assertEquals("王师傅(23)", text(left, 0, R.id.tv_name).getText().toString());
@@ -84,6 +89,40 @@ public class AdminRepairProgressActivityTest {
         assertEquals(DealSubMitActivity.class.getName(), forward.getComponent().getClassName());
         assertEquals(1024, forward.getIntExtra("order_id", 0));
         assertEquals(101, forward.getIntExtra("repair_order", 0));
+
+        PreferenceHelper.writeInt(activity, "admin", 8);
+        DealSubMitActivity form = Robolectric.buildActivity(DealSubMitActivity.class, forward).setup().get();
+        ListView departments = form.findViewById(R.id.lv_choices);
+        TestBackstage.until(() -> departments.getCount() == 3);
+        departments.setItemChecked(1, true);
+        form.findViewById(R.id.header_right_tv).performClick();
+        TestBackstage.until(() -> right.getAdapter().getItemCount() == 1);
+        assertEquals("门锁损坏，125室", text(right, 0, R.id.desc).getText().toString());
+    }
+
+    @Test
+    public void draggingTheOrdersColumnShowsEachOrderOnceInTheServersOrder() throws Exception {
+        int[] ids = {1001, 1002, 1003, 1004, 1005, 1006, 1024, 1025};
+        for (int i = 0; i < 6; i++) {
+            server.find("orders", ids[i], "").addProperty("repair_uid", 3);
+        }
+        open(R.id.tv_tab_2);
+        TestBackstage.until(() -> left.getAdapter().getItemCount() == 2);
+        text(left, 1, R.id.tv_name).performClick();
+        TestBackstage.until(() -> right.getAdapter().getItemCount() == 8);
+        List<String> shown = new ArrayList<>();
+        for (int step = 0; step < 60; step++) {
+            for (int i = 0; i < right.getChildCount(); i++) {
+                if (right.getChildAdapterPosition(right.getChildAt(i)) == shown.size()) {
+                    shown.add(((TextView) right.getChildAt(i).findViewById(R.id.desc)).getText().toString());
+                }
+            }
+            right.scrollBy(0, 40);
+        }
+        assertEquals(ids.length, shown.size());
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(server.find("orders", ids[i], "").get("desc").getAsString(), shown.get(i));
+        }
     }
 
     @Test

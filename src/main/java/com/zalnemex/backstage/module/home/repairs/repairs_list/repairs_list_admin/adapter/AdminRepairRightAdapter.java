@@ -188,6 +188,11 @@ public class AdminRepairRightAdapter extends RecyclerView.Adapter<RecyclerView.V
         return mListBeans == null ? 0 : mListBeans.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return mListBeans.get(position).id;
+    }
+
     class ItemViewHolder extends RecyclerView.ViewHolder {
         @InjectView(R.id.street_title)
         TextView mStreetTitle;
