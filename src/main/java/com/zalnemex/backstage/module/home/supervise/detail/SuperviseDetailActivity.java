@@ -186,6 +186,10 @@ public class SuperviseDetailActivity extends BaseActivity implements SuperviseDe
         showMessage(msg);
         mList.remove(mDeletePosition);
         mCount--;
+        // The server's later pages moved up by one: while some are not loaded, start again at page 1.
+        if (mList.size() < mCount) {
+            loadComments(1);
+        }
         showComments();
     }
 

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.TestBackstage;
 import com.zalnemex.backstage.server.BackstageServer;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuperviseDetailActivityTest {
+    private static final String LIST = "/corbie/sparrow/mapp/reply/list";
     private BackstageServer server;
     private Activity screen;
     private RecyclerView list;
@@ -69,10 +71,26 @@ public class SuperviseDetailActivityTest {
         assertEquals("1楼", text(row(0), R.id.tv_comment_floor));
         assertEquals("楼主", text(row(0), R.id.tv_comment_role));
         assertEquals("官方", text(row(2), R.id.tv_comment_role));
-        assertEquals("11", server.requests("/corbie/sparrow/mapp/reply/list").get(0).get("gid"));
+        assertEquals("11", server.requests(LIST).get(0).get("gid"));
 
         screen.findViewById(R.id.tv_more).performClick();
         TestBackstage.until(() -> count() == 11);
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_more).getVisibility());
+    }
+
+    @Test
+    public void deletingOnPageOneThenLoadingMoreShowsEveryCommentOnce() throws Exception {
+        JsonObject twelfth = server.table("voice_replies").get(0).getAsJsonObject().deepCopy();
+        twelfth.addProperty("id", 9100);
+        twelfth.addProperty("layer_no", 12);
+        twelfth.addProperty("content", "第十二条");
+        server.table("voice_replies").add(twelfth);
+        open(1, 11);
+        row(0).findViewById(R.id.tv_comment_delete).performClick();
+        TestBackstage.until(() -> server.requests(LIST).size() == 2 && count() == 10);
+        screen.findViewById(R.id.tv_more).performClick();
+        TestBackstage.until(() -> count() == 11);
+        assertEquals("第十二条", text(row(10), R.id.tv_comment_content));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_more).getVisibility());
     }
 

@@ -31,6 +31,8 @@ public class RequisitionListActivity extends RequisitionBaseActivity {
     private int mGid;
     private int mType = 1;
     private int mPage = 1;
+    /** The page asked for last; it becomes mPage when its answer arrives. */
+    private int mAsked = 1;
     private EditText mStart;
     private EditText mEnd;
     private Button mMore;
@@ -83,7 +85,7 @@ public class RequisitionListActivity extends RequisitionBaseActivity {
     }
 
     private void load(int page) {
-        mPage = page;
+        mAsked = page;
         String start = mStart.getText().toString().trim();
         String end = mEnd.getText().toString().trim();
         if (mStat) {
@@ -114,6 +116,7 @@ public class RequisitionListActivity extends RequisitionBaseActivity {
             new AlertDialog.Builder(this).setTitle(d.delivery_no).setMessage(text).setPositiveButton("确定", null).show();
             return;
         }
+        mPage = mAsked;
         if (mPage == 1) {
             mIds.clear();
             mAdapter.clear();

@@ -133,7 +133,10 @@ public class MsgListActivity extends BaseActivity implements MsgListModel.MsgLis
     @Override
     public void click(View v, int position) {
         mClicked = mList.get(position);
-        mModel.getStatus(mClicked.type, mClicked.order_id);
+        // Only repair (201xx) and snap (202xx) messages have an order state to ask.
+        if (mClicked.type >= 20100 && mClicked.type < 20300) {
+            mModel.getStatus(mClicked.type, mClicked.order_id);
+        }
     }
 
     @Override

@@ -26,6 +26,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     private TextView mTvBalance;
     private EditText mEtCardNo;
     private EditText mEtCardPwd;
+    /** Whether this screen has had the balance from the server; the card waits for it. */
+    private boolean mBalanceLoaded;
 
     @Override
     public void initUI(Bundle savedInstanceState) {
@@ -51,6 +53,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onSuccess(UserInfo userInfo, int id) {
                         UserUtils.setUserInfo(userInfo);
+                        mBalanceLoaded = true;
                         mTvBalance.setText(UnitUtil.convertCent2Dollar(UserUtils.getBalance()));
                     }
 
@@ -84,8 +87,11 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_recharge) {
+        if (v.getId() == R.id.btn_recharge && mBalanceLoaded) {
             rechargeByCard();
+        } else if (v.getId() == R.id.btn_recharge) {
+            MyToast.makeText(mContext, "正在获取余额，请稍后再试").show();
+            loadAccount();
         } else {
             finish();
         }

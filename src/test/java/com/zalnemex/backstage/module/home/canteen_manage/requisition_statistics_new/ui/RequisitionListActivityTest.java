@@ -21,12 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class RequisitionListActivityTest {
+    private static final String ORDERS = "/corbie/swan/app/purchase/requisition/order_list";
     private BackstageServer server;
 
     @Before
@@ -56,6 +58,9 @@ public class RequisitionListActivityTest {
         TestBackstage.until(() -> list.getCount() == 5);
         assertTrue(row(list, 0).startsWith("LL202612066"));
         assertEquals(View.VISIBLE, more.getVisibility());
+        server.failOnce(ORDERS, 5, "系统繁忙");
+        more.performClick();
+        TestBackstage.until(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
         more.performClick();
         TestBackstage.until(() -> list.getCount() == 6);
         assertEquals(View.GONE, more.getVisibility());
@@ -66,7 +71,7 @@ public class RequisitionListActivityTest {
         ((EditText) activity.findViewById(R.id.et_end)).setText("2026-12-31");
         activity.findViewById(R.id.btn_query).performClick();
         TestBackstage.until(() -> list.getCount() == 1);
-        List<Map<String, String>> sent = server.requests("/corbie/swan/app/purchase/requisition/order_list");
+        List<Map<String, String>> sent = server.requests(ORDERS);
         assertEquals("2026-12-08", sent.get(sent.size() - 1).get("start_date"));
         assertEquals("2026-12-31", sent.get(sent.size() - 1).get("end_date"));
 

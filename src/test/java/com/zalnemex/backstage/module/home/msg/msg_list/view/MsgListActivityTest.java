@@ -51,13 +51,13 @@ public class MsgListActivityTest {
         assertEquals("2026-12-11 16:00:00", text(list, 0, R.id.time));
 
         list.scrollToPosition(9);
-        loadedList(activity, 12);
+        loadedList(activity, 13);
         assertEquals("2", server.requests(LIST).get(1).get("page"));
         assertEquals("10", server.requests(LIST).get(1).get("psize"));
     }
 
     @Test
-    public void tappingARepairMessageOpensItsOrderAndASnapMessageToastsItsState() throws Exception {
+    public void tappingARepairMessageOpensItsOrderASnapMessageToastsItsStateAndANoticeSendsNothing() throws Exception {
         server = TestBackstage.start(1);
         PreferenceHelper.writeInt(RuntimeEnvironment.getApplication(), "org_id", 3);
         MsgListActivity activity = Robolectric.buildActivity(MsgListActivity.class).setup().get();
@@ -74,6 +74,12 @@ public class MsgListActivityTest {
 
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         TestBackstage.until(() -> "订单状态：1".equals(ShadowToast.getTextOfLatestToast()));
+
+        list.scrollToPosition(3);
+        TestBackstage.until(() -> list.findViewHolderForAdapterPosition(3) != null);
+        assertEquals("系统通知", text(list, 3, R.id.title));
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(2, server.requests("/corbie/mapp/repair/order/state").size() + server.requests("/corbie/mapp/snap/order/state").size());
     }
 
     @Test

@@ -114,6 +114,17 @@ public class RechargeConfirmActivityTest {
     }
 
     @Test
+    public void aTapBeforeTheBalanceIsLoadedSendsNoCardButLoadsIt() throws Exception {
+        server.failOnce(ACCOUNT, 5, "系统繁忙");
+        RechargeActivity recharge = Robolectric.setupActivity(RechargeActivity.class);
+        TestBackstage.until(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) recharge.findViewById(R.id.et_card_no)).setText("8800123");
+        recharge.findViewById(R.id.btn_recharge).performClick();
+        TestBackstage.until(() -> "12.34".equals(text(recharge, R.id.tv_balance)));
+        assertTrue(server.requests(CARD).isEmpty());
+    }
+
+    @Test
     public void theCardScreenFromHomeShowsTheRefusalAndAgainClearsTheForm() throws Exception {
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         LinearLayout apps = home.findViewById(R.id.ll_apps);
