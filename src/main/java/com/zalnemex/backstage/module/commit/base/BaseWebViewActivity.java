@@ -47,8 +47,10 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         mJsBridgeWebView = (BridgeWebView) findViewById(R.id.web_view);
         registerHandler();
         mJsBridgeWebView.registerHandler("submitForm", (data, function) -> submitForm(data, function));
+        // The page URL is worked out first: it may store the group the cookies carry.
+        String pageUrl = getPageUrl();
         JLBCookieManager.getInstance().writeJLBCommonCookie(this);
-        mJsBridgeWebView.loadUrl(getPageUrl());
+        mJsBridgeWebView.loadUrl(pageUrl);
     }
 
     private void submitForm(String data, final CallBackFunction function) {

@@ -51,6 +51,8 @@ public class MaterialManageWebViewActivity extends BaseWebViewActivity implement
             AppBean.GroupBean groupBean = mGroupList.get(0);
             mGroupId = groupBean.id;
         }
+        // The cookies give the page this group.
+        PreferenceHelper.writeInt(mContext, "garden_id", mGroupId);
 
         // A requisition_id of 0 opens the list page. Any other id opens its detail page; for
         // example, 42 gives "...RequisitionsOrderDetail.html?requisition_id=42".

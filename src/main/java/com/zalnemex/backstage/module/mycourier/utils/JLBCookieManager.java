@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class JLBCookieManager {
-    private static final String COOKIE_URL = "http://web.campus.example/schoolh5/material";
+    private static final String COOKIE_URL = "https://web.school-backend.example/schoolh5/material";
 
     private static JLBCookieManager mCookieManagerUtil = null;
 

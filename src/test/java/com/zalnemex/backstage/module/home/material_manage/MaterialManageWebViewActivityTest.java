@@ -87,8 +87,10 @@ public class MaterialManageWebViewActivityTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(11, started.getIntExtra("gid", 0));
         MaterialManageWebViewActivity list = open(started);
-        assertEquals(PAGES + "RequisitionsList.html", shadowOf((BridgeWebView) list.findViewById(R.id.web_view)).getLastLoadedUrl());
-        assertTrue(CookieManager.getInstance().getCookie("http://web.campus.example/schoolh5/material").contains("uid=2"));
+        String loaded = shadowOf((BridgeWebView) list.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertEquals(PAGES + "RequisitionsList.html", loaded);
+        String cookies = CookieManager.getInstance().getCookie(loaded);
+        assertTrue(cookies, cookies.contains("gid=11") && cookies.contains("uid=2") && cookies.contains("sid=s-1002"));
         list.onBackPressed();
         assertTrue(list.isFinishing());
 
