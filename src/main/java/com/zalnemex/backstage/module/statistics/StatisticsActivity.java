@@ -3,6 +3,7 @@ package com.zalnemex.backstage.module.statistics;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 
 import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.module.commit.base.BaseFragmentActivity;
@@ -21,7 +22,12 @@ public class StatisticsActivity extends BaseFragmentActivity {
         setRootView(R.layout.activity_statistics);
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
         HeaderHelper.setTitle(this, R.id.header_middle_title, "统计");
-        HeaderHelper.setClickListener(this, R.id.header_left_iv, v -> finish());
+        HeaderHelper.setClickListener(this, R.id.header_left_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         Bundle args = new Bundle();
         args.putInt("group_id", getIntent().getIntExtra("gid", 0));
         args.putInt("zone_id", 0);
@@ -29,8 +35,18 @@ public class StatisticsActivity extends BaseFragmentActivity {
         mRepair.setArguments(args);
         mSnap = new StatisticsStreetMateFragment();
         mFragmentManager.beginTransaction().add(R.id.fl_statistics, mRepair).commit();
-        findViewById(R.id.tv_tab_repair).setOnClickListener(v -> show(mRepair, mSnap));
-        findViewById(R.id.tv_tab_snap).setOnClickListener(v -> show(mSnap, mRepair));
+        findViewById(R.id.tv_tab_repair).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                show(mRepair, mSnap);
+            }
+        });
+        findViewById(R.id.tv_tab_snap).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                show(mSnap, mRepair);
+            }
+        });
     }
 
     private void show(Fragment shown, Fragment hidden) {

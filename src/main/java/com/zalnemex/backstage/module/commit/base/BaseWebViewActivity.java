@@ -1,7 +1,9 @@
 package com.zalnemex.backstage.module.commit.base;
 
 import android.os.Bundle;
+import android.view.View;
 
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zalnemex.backstage.R;
@@ -43,10 +45,20 @@ public abstract class BaseWebViewActivity extends BaseActivity {
     public void initUI(Bundle savedInstanceState) {
         setRootView(R.layout.activity_base_web_view);
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
-        HeaderHelper.setClickListener(this, R.id.header_left_iv, v -> onBackPressed());
+        HeaderHelper.setClickListener(this, R.id.header_left_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
         mJsBridgeWebView = (BridgeWebView) findViewById(R.id.web_view);
         registerHandler();
-        mJsBridgeWebView.registerHandler("submitForm", (data, function) -> submitForm(data, function));
+        mJsBridgeWebView.registerHandler("submitForm", new BridgeHandler() {
+            @Override
+            public void handler(String data, CallBackFunction function) {
+                submitForm(data, function);
+            }
+        });
         // The page URL is worked out first: it may store the group the cookies carry.
         String pageUrl = getPageUrl();
         JLBCookieManager.getInstance().writeJLBCommonCookie(this);

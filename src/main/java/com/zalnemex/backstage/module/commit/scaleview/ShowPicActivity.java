@@ -24,7 +24,12 @@ public class ShowPicActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setRootView(R.layout.activity_show_pic);
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
-        HeaderHelper.setClickListener(this, R.id.header_left_iv, v -> finish());
+        HeaderHelper.setClickListener(this, R.id.header_left_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mPics = (List<String>) getIntent().getSerializableExtra("extra_pic_list");
         ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
         pager.setAdapter(new PagerAdapter() {

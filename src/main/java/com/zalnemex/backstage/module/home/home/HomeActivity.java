@@ -63,9 +63,12 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
     }
 
     private void showState(final String msg) {
-        runOnUiThread(() -> {
-            mState.setVisibility(View.VISIBLE);
-            mState.setText(msg);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mState.setVisibility(View.VISIBLE);
+                mState.setText(msg);
+            }
         });
     }
 
@@ -78,16 +81,24 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
         for (AppBean app : body.app_list) {
             if ("materials".equals(app.code)) PreferenceHelper.writeInt(this, "app_id_materials", app.id);
         }
-        runOnUiThread(() -> {
-            admin = body.admin;
-            mState.setVisibility(View.GONE);
-            mUser.setText(body.name + "  " + body.org_name);
-            mApps.removeAllViews();
-            for (final AppBean app : body.app_list) {
-                Button entry = new Button(this);
-                entry.setText(app.name);
-                entry.setOnClickListener(v -> openApp(app));
-                mApps.addView(entry);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                admin = body.admin;
+                mState.setVisibility(View.GONE);
+                mUser.setText(body.name + "  " + body.org_name);
+                mApps.removeAllViews();
+                for (final AppBean app : body.app_list) {
+                    Button entry = new Button(HomeActivity.this);
+                    entry.setText(app.name);
+                    entry.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            openApp(app);
+                        }
+                    });
+                    mApps.addView(entry);
+                }
             }
         });
     }
@@ -96,7 +107,7 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
     private void openApp(AppBean app) {
         switch (app.code) {
             case "msg":
-                startActivity(new Intent(this, MsgListActivity.class).putExtra("gid", app.gid));
+                startActivity(new Intent(this, MsgListActivity.class));
                 break;
             case "requisition":
                 startActivity(new Intent(this, RequisitionListActivity.class).putExtra("gid", app.gid));
@@ -117,7 +128,7 @@ public class HomeActivity extends BaseFragmentActivity implements HomeModel.Home
                 startActivity(new Intent(this, MaterialManageWebViewActivity.class).putExtra("gid", app.gid));
                 break;
             case "recharge":
-                startActivity(new Intent(this, RechargeActivity.class).putExtra("gid", app.gid));
+                startActivity(new Intent(this, RechargeActivity.class));
                 break;
             default:
                 break;

@@ -23,16 +23,22 @@ public class StatisticTopFragment extends BaseFragment {
         mView = setRootView(R.layout.fragment_statistic_top, container);
         for (int i = 0; i < QUERY_TABS.length; i++) {
             final int index = i + 1;
-            mView.findViewById(QUERY_TABS[i]).setOnClickListener(v -> {
-                select(QUERY_TABS, v.getId());
-                ((StatisticsBaseFragment) getParentFragment()).clickQueryTop(index);
+            mView.findViewById(QUERY_TABS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select(QUERY_TABS, v.getId());
+                    ((StatisticsBaseFragment) getParentFragment()).clickQueryTop(index);
+                }
             });
         }
         for (int i = 0; i < DAY_TABS.length; i++) {
             final int days = DAYS[i];
-            mView.findViewById(DAY_TABS[i]).setOnClickListener(v -> {
-                select(DAY_TABS, v.getId());
-                ((StatisticsBaseFragment) getParentFragment()).clickDaysTop(days);
+            mView.findViewById(DAY_TABS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select(DAY_TABS, v.getId());
+                    ((StatisticsBaseFragment) getParentFragment()).clickDaysTop(days);
+                }
             });
         }
         select(QUERY_TABS, R.id.tv_query1);

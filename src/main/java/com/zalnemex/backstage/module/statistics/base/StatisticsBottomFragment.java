@@ -29,11 +29,14 @@ public class StatisticsBottomFragment extends BaseFragment {
         mState = (TextView) mView.findViewById(R.id.tv_rank_state);
         for (int i = 0; i < DAY_TABS.length; i++) {
             final int days = DAYS[i];
-            mView.findViewById(DAY_TABS[i]).setOnClickListener(v -> {
-                select(v.getId());
-                mState.setText("加载中…");
-                mState.setVisibility(View.VISIBLE);
-                ((StatisticsBaseFragment) getParentFragment()).clickBottomDaysTop(days);
+            mView.findViewById(DAY_TABS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    select(v.getId());
+                    mState.setText("加载中…");
+                    mState.setVisibility(View.VISIBLE);
+                    ((StatisticsBaseFragment) getParentFragment()).clickBottomDaysTop(days);
+                }
             });
         }
         select(R.id.tv_rank_1);

@@ -54,8 +54,18 @@ public class SuperviseDetailActivity extends BaseActivity implements SuperviseDe
         setRootView(R.layout.activity_supervise_detail);
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
         HeaderHelper.setTitle(this, R.id.header_middle_title, "督办详情");
-        HeaderHelper.setClickListener(this, R.id.header_left_iv, v -> finish());
-        HeaderHelper.setClickListener(this, R.id.header_right_tv, v -> changePublic());
+        HeaderHelper.setClickListener(this, R.id.header_left_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        HeaderHelper.setClickListener(this, R.id.header_right_tv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                changePublic();
+            }
+        });
         mUser = (TextView) findViewById(R.id.tv_voice_user);
         mContent = (TextView) findViewById(R.id.tv_voice_content);
         mPublic = (TextView) findViewById(R.id.tv_voice_public);
@@ -63,8 +73,18 @@ public class SuperviseDetailActivity extends BaseActivity implements SuperviseDe
         mInput = (EditText) findViewById(R.id.et_comment);
         mComments = (RecyclerView) findViewById(R.id.rv_comments);
         mComments.setLayoutManager(new LinearLayoutManager(this));
-        mMore.setOnClickListener(v -> loadComments(mPage + 1));
-        findViewById(R.id.btn_send).setOnClickListener(v -> sendComment());
+        mMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadComments(mPage + 1);
+            }
+        });
+        findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendComment();
+            }
+        });
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -45,24 +46,59 @@ public class RequisitionListActivity extends RequisitionBaseActivity {
         mStat = getIntent().getBooleanExtra("stat", false);
         HeaderHelper.setTitle(this, R.id.header_middle_title, mStat ? "领料统计" : "领料单");
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
-        HeaderHelper.setClickListener(this, R.id.header_left_iv, v -> finish());
+        HeaderHelper.setClickListener(this, R.id.header_left_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mStart = (EditText) findViewById(R.id.et_start);
         mEnd = (EditText) findViewById(R.id.et_end);
         mMore = (Button) findViewById(R.id.btn_more);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
         ListView list = (ListView) findViewById(R.id.lv_list);
         list.setAdapter(mAdapter);
-        list.setOnItemClickListener((parent, view, position, id) -> open(mIds.get(position)));
-        findViewById(R.id.btn_type1).setOnClickListener(v -> showType(1));
-        findViewById(R.id.btn_type2).setOnClickListener(v -> showType(2));
-        findViewById(R.id.btn_query).setOnClickListener(v -> load(1));
-        mMore.setOnClickListener(v -> load(mPage + 1));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                open(mIds.get(position));
+            }
+        });
+        findViewById(R.id.btn_type1).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showType(1);
+            }
+        });
+        findViewById(R.id.btn_type2).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showType(2);
+            }
+        });
+        findViewById(R.id.btn_query).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                load(1);
+            }
+        });
+        mMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                load(mPage + 1);
+            }
+        });
         if (mStat) {
             findViewById(R.id.ll_types).setVisibility(View.GONE);
         } else {
             HeaderHelper.setTitle(this, R.id.header_right_tv, "新建");
-            HeaderHelper.setClickListener(this, R.id.header_right_tv, v -> startActivity(new Intent(this, RequisitionOrderActivity.class)
-                    .putExtra("gid", mGid).putExtra("type", mType)));
+            HeaderHelper.setClickListener(this, R.id.header_right_tv, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(RequisitionListActivity.this, RequisitionOrderActivity.class)
+                            .putExtra("gid", mGid).putExtra("type", mType));
+                }
+            });
         }
     }
 

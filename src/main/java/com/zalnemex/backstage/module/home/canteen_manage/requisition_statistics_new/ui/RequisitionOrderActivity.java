@@ -2,6 +2,7 @@ package com.zalnemex.backstage.module.home.canteen_manage.requisition_statistics
 
 import android.os.Bundle;
 import android.text.InputType;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -38,9 +39,19 @@ public class RequisitionOrderActivity extends RequisitionBaseActivity {
     public void initUI(Bundle savedInstanceState) {
         setRootView(R.layout.activity_requisition_order);
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
-        HeaderHelper.setClickListener(this, R.id.header_left_iv, v -> finish());
+        HeaderHelper.setClickListener(this, R.id.header_left_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         HeaderHelper.setTitle(this, R.id.header_right_tv, "提交");
-        HeaderHelper.setClickListener(this, R.id.header_right_tv, v -> submit());
+        HeaderHelper.setClickListener(this, R.id.header_right_tv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
         mInfo = (TextView) findViewById(R.id.tv_info);
         mTeams = (LinearLayout) findViewById(R.id.ll_teams);
         mLines = (LinearLayout) findViewById(R.id.ll_lines);
@@ -118,7 +129,12 @@ public class RequisitionOrderActivity extends RequisitionBaseActivity {
             for (final RequisitionTeamBean team : (List<RequisitionTeamBean>) data) {
                 Button button = new Button(this);
                 button.setText(team.name);
-                button.setOnClickListener(v -> pickTeam(team));
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        pickTeam(team);
+                    }
+                });
                 mTeams.addView(button);
             }
         } else {

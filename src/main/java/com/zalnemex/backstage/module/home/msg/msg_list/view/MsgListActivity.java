@@ -43,7 +43,12 @@ public class MsgListActivity extends BaseActivity implements MsgListModel.MsgLis
         setRootView(R.layout.activity_msg_list);
         HeaderHelper.setTitle(this, R.id.header_middle_title, "消息");
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
-        HeaderHelper.setClickListener(this, R.id.header_left_iv, v -> finish());
+        HeaderHelper.setClickListener(this, R.id.header_left_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mLoadingView = (AloadingView) findViewById(R.id.aloadingView);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.my_recycleView);
         final LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -74,26 +79,32 @@ public class MsgListActivity extends BaseActivity implements MsgListModel.MsgLis
 
     @Override
     public void showLoading() {
-        runOnUiThread(() -> {
-            if (mList.isEmpty()) {
-                mLoadingView.showLoading();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mList.isEmpty()) {
+                    mLoadingView.showLoading();
+                }
             }
         });
     }
 
     @Override
     public void onSucceed(final List<MsgListBean.BodyBean.ListBean> list) {
-        runOnUiThread(() -> {
-            mLoading = false;
-            mPage++;
-            mHasMore = list.size() == PSIZE;
-            mList.addAll(list);
-            mAdapter.setData(mList);
-            mAdapter.notifyDataSetChanged();
-            if (mList.isEmpty()) {
-                mLoadingView.showEmpty();
-            } else {
-                mLoadingView.showContent();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mLoading = false;
+                mPage++;
+                mHasMore = list.size() == PSIZE;
+                mList.addAll(list);
+                mAdapter.setData(mList);
+                mAdapter.notifyDataSetChanged();
+                if (mList.isEmpty()) {
+                    mLoadingView.showEmpty();
+                } else {
+                    mLoadingView.showContent();
+                }
             }
         });
     }
@@ -120,12 +131,15 @@ public class MsgListActivity extends BaseActivity implements MsgListModel.MsgLis
 
     /** Covers the list with msg while it has no rows, else toasts it. */
     private void showState(final String msg) {
-        runOnUiThread(() -> {
-            mLoading = false;
-            if (mList.isEmpty()) {
-                mLoadingView.showError(msg, 0, false);
-            } else {
-                MyToast.makeText(this, msg).show();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                mLoading = false;
+                if (mList.isEmpty()) {
+                    mLoadingView.showError(msg, 0, false);
+                } else {
+                    MyToast.makeText(MsgListActivity.this, msg).show();
+                }
             }
         });
     }
@@ -145,21 +159,29 @@ public class MsgListActivity extends BaseActivity implements MsgListModel.MsgLis
 
     @Override
     public void getStatusSucceed(final int state) {
-        runOnUiThread(() -> {
-            if (mClicked.type >= 20100 && mClicked.type < 20200) {
-                Intent intent = new Intent(this, RepairManDetailNewActivity.class);
-                intent.putExtra("repair_order", Constant.REPAIRMAN_ORDER_NUM);
-                intent.putExtra("order_id", mClicked.order_id);
-                intent.putExtra("org_id", new UserInfo_(this).getOrg_id());
-                startActivity(intent);
-            } else {
-                MyToast.makeText(this, "订单状态：" + state).show();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mClicked.type >= 20100 && mClicked.type < 20200) {
+                    Intent intent = new Intent(MsgListActivity.this, RepairManDetailNewActivity.class);
+                    intent.putExtra("repair_order", Constant.REPAIRMAN_ORDER_NUM);
+                    intent.putExtra("order_id", mClicked.order_id);
+                    intent.putExtra("org_id", new UserInfo_(MsgListActivity.this).getOrg_id());
+                    startActivity(intent);
+                } else {
+                    MyToast.makeText(MsgListActivity.this, "订单状态：" + state).show();
+                }
             }
         });
     }
 
     @Override
     public void getStatusError(final String msg) {
-        runOnUiThread(() -> MyToast.makeText(this, msg).show());
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                MyToast.makeText(MsgListActivity.this, msg).show();
+            }
+        });
     }
 }

@@ -41,9 +41,12 @@ public class MyDetailGridImgAdapter extends RecyclerView.Adapter<MyDetailGridImg
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         Picasso.with(mContext).load(mList.get(position)).error(R.drawable.iv_load_failed).into((ImageView) holder.itemView);
-        holder.itemView.setOnClickListener(v -> {
-            if (mListener != null) {
-                mListener.onItemClick(v, holder.getAdapterPosition());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mListener != null) {
+                    mListener.onItemClick(v, holder.getAdapterPosition());
+                }
             }
         });
     }

@@ -17,8 +17,4 @@ public class JSJEvent {
     public String getKey() {
         return key;
     }
-
-    public int getPosition() {
-        return position;
-    }
 }

@@ -53,8 +53,18 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
         HeaderHelper.setTitle(this, R.id.header_middle_title, mOperation == FORWARD ? "转交工单" : mOperation == PROBLEM ? "报问题" : "添加记录");
         HeaderHelper.setTitle(this, R.id.header_left_tv, "取消");
         HeaderHelper.setTitle(this, R.id.header_right_tv, "提交");
-        HeaderHelper.setClickListener(this, R.id.header_left_tv, v -> finish());
-        HeaderHelper.setClickListener(this, R.id.header_right_tv, v -> submit());
+        HeaderHelper.setClickListener(this, R.id.header_left_tv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        HeaderHelper.setClickListener(this, R.id.header_right_tv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                submit();
+            }
+        });
         mChoices = (ListView) findViewById(R.id.lv_choices);
         mDescription = (EditText) findViewById(R.id.et_description);
         mAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice, mNames);
@@ -116,17 +126,25 @@ public class DealSubMitActivity extends BaseFragmentActivity implements DealRepa
     }
 
     private void showMessage(final String msg) {
-        runOnUiThread(() -> MyToast.makeText(mContext, msg).show());
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                MyToast.makeText(mContext, msg).show();
+            }
+        });
     }
 
     @Override
     public void onRepairUserSucceed(final List<RepairUserBean.BodyBean> list) {
-        runOnUiThread(() -> {
-            for (RepairUserBean.BodyBean bean : list) {
-                mIds.add(bean.id);
-                mNames.add(bean.name);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (RepairUserBean.BodyBean bean : list) {
+                    mIds.add(bean.id);
+                    mNames.add(bean.name);
+                }
+                mAdapter.notifyDataSetChanged();
             }
-            mAdapter.notifyDataSetChanged();
         });
     }
 

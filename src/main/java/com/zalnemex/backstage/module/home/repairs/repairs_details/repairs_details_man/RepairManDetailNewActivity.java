@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.Toast;
 
 import com.zalnemex.backstage.R;
@@ -37,7 +38,12 @@ public class RepairManDetailNewActivity extends BaseFragmentActivity implements 
         setRootView(R.layout.activity_repair_man_detail);
         HeaderHelper.setTitle(this, R.id.header_middle_title, "工单详情");
         HeaderHelper.initMenu(this, R.id.header_left_iv, R.drawable.common_back_selector);
-        HeaderHelper.setClickListener(this, R.id.header_left_iv, v -> finish());
+        HeaderHelper.setClickListener(this, R.id.header_left_iv, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
         mPager = (ViewPager) findViewById(R.id.view_pager);
         mPresenter = new RepairPresenterImplNew2(this);
         mPresenter.attachView(this);

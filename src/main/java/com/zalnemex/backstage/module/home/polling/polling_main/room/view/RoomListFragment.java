@@ -44,12 +44,22 @@ public class RoomListFragment extends BaseFragment implements RoomListModel.Room
     }
 
     private void showMessage(final String msg) {
-        onUi(() -> mLoadingView.showError(msg, 0, false));
+        onUi(new Runnable() {
+            @Override
+            public void run() {
+                mLoadingView.showError(msg, 0, false);
+            }
+        });
     }
 
     @Override
     public void showLoading() {
-        onUi(() -> mLoadingView.showLoading());
+        onUi(new Runnable() {
+            @Override
+            public void run() {
+                mLoadingView.showLoading();
+            }
+        });
     }
 
     @Override
@@ -61,9 +71,12 @@ public class RoomListFragment extends BaseFragment implements RoomListModel.Room
         for (RoomBean.BodyBean room : list) {
             rows.add(room.name + "  " + (room.is_inspected == 1 ? "已巡检" : "未巡检"));
         }
-        onUi(() -> {
-            mListView.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, rows));
-            mLoadingView.showContent();
+        onUi(new Runnable() {
+            @Override
+            public void run() {
+                mListView.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, rows));
+                mLoadingView.showContent();
+            }
         });
     }
 
