@@ -1,10 +1,10 @@
 package com.zalnemex.backstage.constant;
 
 public class Urls {
-    public static final String API_HOST_SERVER = "http://api.campus-backstage.example/corbie";
-    public static final String API_HOST_TEMP = "http://api.campus-backstage.example/corbie";
+    public static final String API_HOST_SERVER = "https://api.campus-backstage.example/corbie";
+    public static final String API_HOST_TEMP = "https://api.campus-backstage.example/corbie";
     //物料h5界面API（有的接口走这个）
-    public static final String API_HOST_WEB_SERVER = "http://web.campus-backstage.example/schoolh5/material";
+    public static final String API_HOST_WEB_SERVER = "https://web.campus-backstage.example/schoolh5/material";
 
 
     /*--------------------手机基础功能模块----------------------*/

@@ -136,6 +136,7 @@ public class StatisticsActivityTest {
         LinearLayout snapRows = snap.findViewById(R.id.ll_rank);
         TestBackstage.until(() -> snapRows.getChildCount() == 2);
         assertEquals("1  王师傅", text(snapRows.getChildAt(0), R.id.tv_rank_name));
+        assertEquals("2", server.requests("/corbie/mapp/snap/stat/rank_list").get(0).get("uid"));
         snap.findViewById(R.id.tv_rank_7).performClick();
         TestBackstage.until(() -> snapRows.getChildCount() == 2 && "1  赵师傅".equals(text(snapRows.getChildAt(0), R.id.tv_rank_name)));
         assertEquals("2", text(snapRows.getChildAt(0), R.id.tv_rank_count));

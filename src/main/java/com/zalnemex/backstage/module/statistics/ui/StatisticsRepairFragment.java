@@ -81,7 +81,7 @@ public class StatisticsRepairFragment extends StatisticsBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("group_id", String.valueOf(group_id));
         params.put("zone_id", String.valueOf(zone_id));
-        WebSev.postRequest(getActivity(), "http://api.campus-service.example/corbie/cuckoo/mapp/stat/yesterday", params, new MyStringCallback() {
+        WebSev.postRequest(getActivity(), "https://api.campus-service.example/corbie/cuckoo/mapp/stat/yesterday", params, new MyStringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -110,7 +110,7 @@ public class StatisticsRepairFragment extends StatisticsBaseFragment {
         params.put("zone_id", String.valueOf(zone_id));
         params.put("days", "" + days);
         params.put("type", "" + type);
-        WebSev.postRequest(getActivity(), "http://api.campus-service.example/corbie/cuckoo/mapp/stat/query", params, new MyStringCallback() {
+        WebSev.postRequest(getActivity(), "https://api.campus-service.example/corbie/cuckoo/mapp/stat/query", params, new MyStringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -138,7 +138,7 @@ public class StatisticsRepairFragment extends StatisticsBaseFragment {
         params.put("group_id", String.valueOf(group_id));
         params.put("zone_id", String.valueOf(zone_id));
         params.put("days", String.valueOf(days));
-        WebSev.postRequest(getActivity(), "http://api.campus-service.example/corbie/cuckoo/mapp/stat/rank_list", params, new MyStringCallback() {
+        WebSev.postRequest(getActivity(), "https://api.campus-service.example/corbie/cuckoo/mapp/stat/rank_list", params, new MyStringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -13,6 +13,7 @@ import com.zalnemex.backstage.net.HttpResult;
 import com.zalnemex.backstage.net.MyStringCallback;
 import com.zalnemex.backstage.net.WebSev;
 import com.zalnemex.backstage.utils.LogUtil;
+import com.zalnemex.backstage.utils.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public class StatisticsStreetMateFragment extends StatisticsBaseFragment {
     private void getStatYesterday() {
         Map<String, String> params = new HashMap<>();
         params.put("org_id", "" + mUserInfo.getOrg_id());
-        WebSev.postRequest(getActivity(), "http://api.campus-service.example/corbie/mapp/snap/stat/yesterday", params, new MyStringCallback() {
+        WebSev.postRequest(getActivity(), "https://api.campus-service.example/corbie/mapp/snap/stat/yesterday", params, new MyStringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -92,7 +93,7 @@ public class StatisticsStreetMateFragment extends StatisticsBaseFragment {
         params.put("org_id", "" + mUserInfo.getOrg_id());
         params.put("days", "" + days);
         params.put("type", "" + type);
-        WebSev.postRequest(getActivity(), "http://api.campus-service.example/corbie/mapp/snap/stat/query", params, new MyStringCallback() {
+        WebSev.postRequest(getActivity(), "https://api.campus-service.example/corbie/mapp/snap/stat/query", params, new MyStringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -119,8 +120,8 @@ public class StatisticsStreetMateFragment extends StatisticsBaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("org_id", String.valueOf(mUserInfo.getOrg_id()));
         params.put("days", String.valueOf(days));
-        params.put("uid", "1");
-        WebSev.postRequest(getActivity(), "http://api.campus-service.example/corbie/mapp/snap/stat/rank_list", params, new MyStringCallback() {
+        params.put("uid", String.valueOf(PreferenceHelper.readInt(getActivity(), "key_uid", -1)));
+        WebSev.postRequest(getActivity(), "https://api.campus-service.example/corbie/mapp/snap/stat/rank_list", params, new MyStringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -29,9 +29,10 @@ public class HomeModelImpl implements HomeModel {
 
     @Override
     public void getHomeInfo(int admin) {
-        // When offline the error is shown, but the request below is still posted.
+        // When offline the error is shown and no request is posted.
         if (!Utils.isNetworkAvailable(mContext)) {
             mHomeListener.showError(mContext.getResources().getString(R.string.aloading_refresh));
+            return;
         }
 
         Map<String,String> map = new HashMap<>();

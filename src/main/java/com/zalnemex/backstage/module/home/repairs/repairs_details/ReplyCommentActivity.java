@@ -78,15 +78,15 @@ public class ReplyCommentActivity extends BaseActivity implements RepairView2<Ht
                 break;
             case R.id.header_right_tv:
                 // The text is trimmed before both the check and the send. Whitespace-only input is
-                // not sent and shows a toast instead.
+                // not sent and asks for the reply instead.
                 if (!StringUtil.isEmpty(mEtDescription.getText().toString().trim())) {
                     if (role == 1) {
-                        mPresenter.commitReplyComment("http://api.backend.example/corbie/cuckoo/mapp/order/cmnt/reply", order_id, parent_id, mEtDescription.getText().toString().trim());
+                        mPresenter.commitReplyComment("https://api.backend.example/corbie/cuckoo/mapp/order/cmnt/reply", order_id, parent_id, mEtDescription.getText().toString().trim());
                     } else {
-                        mPresenter.commitReplyComment("http://api.backend.example/corbie/cuckoo/wapp/order/cmnt/reply", order_id, parent_id, mEtDescription.getText().toString().trim());
+                        mPresenter.commitReplyComment("https://api.backend.example/corbie/cuckoo/wapp/order/cmnt/reply", order_id, parent_id, mEtDescription.getText().toString().trim());
                     }
                 } else {
-                    MyToast.makeText(mContext, getResources().getString(R.string.request_net_error)).show();
+                    MyToast.makeText(mContext, "请输入回复内容").show();
                 }
                 break;
         }

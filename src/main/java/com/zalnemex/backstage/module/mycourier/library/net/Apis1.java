@@ -38,8 +38,8 @@ public class Apis1 {
 
     public class Urls {
          public final static String PART_TIME_JOB_URL = "http://www.campus.example/recruit.php";
-    	 private static final String WEB_PAGE_SERVER = "http://web.campus.example/schoolh5/material";
-    	 private static final String GATEWAY_SERVER = "http://api.campus.example/corbie";
+    	 private static final String WEB_PAGE_SERVER = "https://web.campus.example/schoolh5/material";
+    	 private static final String GATEWAY_SERVER = "https://api.campus.example/corbie";
 
         public static final String COOKIE_URL = WEB_PAGE_SERVER;
 
@@ -214,7 +214,7 @@ public class Apis1 {
         //检索商品列表
         public static final String GET_NEIGHBOR_SEARCH_PRODUCT = GATEWAY_SERVER + "/apollo/sshopping/goods/search";
         //修改订单赏金
-        public static final String POST_NEIGHBOR_RESET_ORDER_REWARD = "http://api.campus.example/corbie/apollo/scarrying/order/add_reward";
+        public static final String POST_NEIGHBOR_RESET_ORDER_REWARD = "https://api.campus.example/corbie/apollo/scarrying/order/add_reward";
         //申请开店保存信息
         public static final String POST_NEIGHBOR_SAVE_AUDIT = GATEWAY_SERVER + "/apollo/sshopping/yellowpage/save_audit";
         //申请开店重新编辑
@@ -325,76 +325,76 @@ public class Apis1 {
         public static final String TOPIC_HOME_PAGE = GATEWAY_SERVER + "/eten/app/topic/home";
 
         // 获取系统消息
-        public static final String GETSYSTEMMSGINFO = "http://api.campus.example/corbie/gaea/sapp/notice_list";
+        public static final String GETSYSTEMMSGINFO = "https://api.campus.example/corbie/gaea/sapp/notice_list";
 
         /**
          * 收藏商品
          */
-        public static final String COLLECT = "http://api.campus.example/corbie/eten/app/collect/submit";
+        public static final String COLLECT = "https://api.campus.example/corbie/eten/app/collect/submit";
 
         /**
          * 添加或者更新地址、删除地址
          */
-        public static final String ADD_OR_UPDATE_ADDRESS = "http://api.campus.example/corbie/eten/app/user/address/save";
-        public static final String DELETE_ADDRESS = "http://api.campus.example/corbie/eten/app/user/address/delete";
+        public static final String ADD_OR_UPDATE_ADDRESS = "https://api.campus.example/corbie/eten/app/user/address/save";
+        public static final String DELETE_ADDRESS = "https://api.campus.example/corbie/eten/app/user/address/delete";
 
         /**
          * 取消收藏
          */
-        public static final String COLLECT_CANCEL = "http://api.campus.example/corbie/eten/app/collect/cancel";
+        public static final String COLLECT_CANCEL = "https://api.campus.example/corbie/eten/app/collect/cancel";
 
         /**
          * 商品结算
          */
-        public static final String SETTLE_ORDER = "http://api.campus.example/corbie/eten/app/order/settle";
+        public static final String SETTLE_ORDER = "https://api.campus.example/corbie/eten/app/order/settle";
 
         /**
          * 取消订单、删除订单
          */
-        public static final String CANCEL_ORDER = "http://api.campus.example/corbie/eten/app/order/cancel";
-        public static final String DELETE_ORDER = "http://api.campus.example/corbie/eten/app/order/delete";
+        public static final String CANCEL_ORDER = "https://api.campus.example/corbie/eten/app/order/cancel";
+        public static final String DELETE_ORDER = "https://api.campus.example/corbie/eten/app/order/delete";
 
         /**
          * 全选
          */
-        public static final String SELECT_ALL_GOODS = "http://api.campus.example/corbie/eten/app/cart/batch/goods/checked";
+        public static final String SELECT_ALL_GOODS = "https://api.campus.example/corbie/eten/app/cart/batch/goods/checked";
 
         /**
          * 做单个选中
          */
-        public static final String SELECT_SINGLE_GOODS = "http://api.campus.example/corbie/eten/app/cart/single/goods/checked";
+        public static final String SELECT_SINGLE_GOODS = "https://api.campus.example/corbie/eten/app/cart/single/goods/checked";
 
         /**
          * 申请退换货接口
          */
-        public static final String APPLY_FOR_EXCHANGE = "http://api.campus.example/corbie/eten/app/return/order/apply";
-        public static final String GET_APPY_FOR_AFTERSALE_LIST = "http://api.campus.example/corbie/eten/app/order/zone_list";
+        public static final String APPLY_FOR_EXCHANGE = "https://api.campus.example/corbie/eten/app/return/order/apply";
+        public static final String GET_APPY_FOR_AFTERSALE_LIST = "https://api.campus.example/corbie/eten/app/order/zone_list";
 
         /**
          * 退换货列表
          */
-        public static final String EXCHANGE_ORDER_LIST = "http://api.campus.example/corbie/eten/app/return/order/list";
+        public static final String EXCHANGE_ORDER_LIST = "https://api.campus.example/corbie/eten/app/return/order/list";
 
         /**
          * 退换货详情
          */
-        public static final String EXCHANGE_ORDER_DETAIL = "http://api.campus.example/corbie/eten/app/return/order/details";
+        public static final String EXCHANGE_ORDER_DETAIL = "https://api.campus.example/corbie/eten/app/return/order/details";
 
         /**
          * 获取订单详情接口
          */
-        public static final String GET_ORDER_DETAILS = "http://api.campus.example/corbie/cabzoo/app/order/details";
-        public static final String SHOW_LOGISTICS_INFORMATION = "http://api.campus.example/corbie/eten/app/order/logistics";
+        public static final String GET_ORDER_DETAILS = "https://api.campus.example/corbie/cabzoo/app/order/details";
+        public static final String SHOW_LOGISTICS_INFORMATION = "https://api.campus.example/corbie/eten/app/order/logistics";
 
         /**
          * 获取订单列表
          */
-        public static final String GET_ORDER_LIST = "http://api.campus.example/corbie/eten/app/order/list";
+        public static final String GET_ORDER_LIST = "https://api.campus.example/corbie/eten/app/order/list";
 
         /**
          * 获取常见问题列表
          */
-        public static final String COMMON_QUESTION_LIST = "http://api.campus.example/corbie/uc/sfeedback/question_list";
+        public static final String COMMON_QUESTION_LIST = "https://api.campus.example/corbie/uc/sfeedback/question_list";
 
     }
 
@@ -410,26 +410,26 @@ public class Apis1 {
     }
 
     public interface PromoteCollect {
-        String TEST_PAGE = "http://web.campus.example/schoolh5/material/optimus/wapi/test";
-        String MAIN_PAGE = "http://web.campus.example/schoolh5/material/optimus/h5/index";
+        String TEST_PAGE = "https://web.campus.example/schoolh5/material/optimus/wapi/test";
+        String MAIN_PAGE = "https://web.campus.example/schoolh5/material/optimus/h5/index";
     }
 
     /**
      * 购物车
      */
     public interface SHOPPING_CART{
-        String SHOPPINGCART_COUNT = "http://web.campus.example/schoolh5/material/optimus/wapi/cart/goods/count";
-        String SHOPPING_CART_MAIN = "http://web.campus.example/schoolh5/material/optimus/h5/cart/index";
+        String SHOPPINGCART_COUNT = "https://web.campus.example/schoolh5/material/optimus/wapi/cart/goods/count";
+        String SHOPPING_CART_MAIN = "https://web.campus.example/schoolh5/material/optimus/h5/cart/index";
     }
 
     public interface ME{
-        String MY_ACCOUNT_INFO = "http://api.campus.example/corbie/eten/app/aggr/ucenter";
-        String SHOW_EXCHANGE_OR_RETURN_ORDERS = "http://web.campus.example/schoolh5/material/optimus/h5/order/list";
-        String SHOW_ALL_ORDERS = "http://web.campus.example/schoolh5/material/optimus/h5/order/list";
-        String MY_COLLECT = "http://web.campus.example/schoolh5/material/optimus/h5/collect/list";
-        String GET_COUPON_LIST = "http://api.campus.example/corbie/eten/app/coupon/list";
-        String MY_PRIZE = "http://web.campus.example/schoolh5/material/optimus/h5/lottery/gift_list";
-        String MY_DISCOUNT_COUPON = "http://web.campus.example/schoolh5/material/optimus/h5/coupon/owned_list";
+        String MY_ACCOUNT_INFO = "https://api.campus.example/corbie/eten/app/aggr/ucenter";
+        String SHOW_EXCHANGE_OR_RETURN_ORDERS = "https://web.campus.example/schoolh5/material/optimus/h5/order/list";
+        String SHOW_ALL_ORDERS = "https://web.campus.example/schoolh5/material/optimus/h5/order/list";
+        String MY_COLLECT = "https://web.campus.example/schoolh5/material/optimus/h5/collect/list";
+        String GET_COUPON_LIST = "https://api.campus.example/corbie/eten/app/coupon/list";
+        String MY_PRIZE = "https://web.campus.example/schoolh5/material/optimus/h5/lottery/gift_list";
+        String MY_DISCOUNT_COUPON = "https://web.campus.example/schoolh5/material/optimus/h5/coupon/owned_list";
     }
 
     public interface  BroadCastAction{

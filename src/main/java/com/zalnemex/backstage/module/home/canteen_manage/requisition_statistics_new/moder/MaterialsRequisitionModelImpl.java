@@ -39,7 +39,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
 
     @Override
     public void getMaterialsRequisitionList(String start_date, String end_date, int type, int gid, int page, int psize) {
-        String url = "http://api.canteen.example/corbie/swan/app/purchase/requisition/order_list";
+        String url = "https://api.canteen.example/corbie/swan/app/purchase/requisition/order_list";
         Map<String, String> params = new HashMap<>();
         params.put("start_date", start_date);
         params.put("end_date", end_date);
@@ -69,7 +69,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
 
     @Override
     public void getMaterialsRequisitionDetails(int order_id) {
-        String url = "http://api.canteen.example/corbie/swan/app/purchase/requisition/order_detail";
+        String url = "https://api.canteen.example/corbie/swan/app/purchase/requisition/order_detail";
         Map<String, String> params = new HashMap<>();
         params.put("order_id", String.valueOf(order_id));
         WebSev.postRequest(mContext, url, params, new HttpJsonCallback<MaterialsRequisitionDetailsBean>(new TypeToken<HttpResult<MaterialsRequisitionDetailsBean>>() {
@@ -95,7 +95,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
 
     @Override
     public void getMaterialsStatisticsDetails(int delivery_id) {
-        String url = "http://api.canteen.example/corbie/swan/app/warehouse/delivery/detail";
+        String url = "https://api.canteen.example/corbie/swan/app/warehouse/delivery/detail";
         Map<String, String> params = new HashMap<>();
         params.put("delivery_id", String.valueOf(delivery_id));
         WebSev.postRequest(mContext, url, params, new HttpJsonCallback<MaterialsStatisticsDetailsBean>(new TypeToken<HttpResult<MaterialsStatisticsDetailsBean>>() {
@@ -125,7 +125,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
      */
     @Override
     public void getMaterialsRequisitionCategoryList(int house_id, int warehouse_id, int gid, int stock_count, int is_transform, int is_processed) {
-        String url = "http://api.canteen.example/corbie/swan/app/warehouse/materiel/list";
+        String url = "https://api.canteen.example/corbie/swan/app/warehouse/materiel/list";
         Map<String, String> params = new HashMap<>();
         params.put("house_id", String.valueOf(house_id));
         params.put("warehouse_id", String.valueOf(warehouse_id));
@@ -156,7 +156,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
 
     @Override
     public void getMaterialsRequisitionStatisticsList(int gid, String start_date, String end_date, int page, int psize) {
-        String url = "http://api.canteen.example/corbie/swan/app/warehouse/delivery/history";
+        String url = "https://api.canteen.example/corbie/swan/app/warehouse/delivery/history";
         Map<String, String> params = new HashMap<>();
         params.put("gid", String.valueOf(gid));
         params.put("start_date", start_date);
@@ -197,7 +197,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "http://api.canteen.example/corbie/swan/app/purchase/requisition/order_add";
+        String url = "https://api.canteen.example/corbie/swan/app/purchase/requisition/order_add";
         Map<String, String> params = new HashMap<>();
         params.put("type", String.valueOf(type));
         params.put("materiel_list", materiel_list.toString());
@@ -237,7 +237,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        String url = "http://api.canteen.example/corbie/swan/app/purchase/requisition/order_update";
+        String url = "https://api.canteen.example/corbie/swan/app/purchase/requisition/order_update";
         Map<String, String> params = new HashMap<>();
         params.put("order_id", String.valueOf(order_id));
         params.put("materiel_list", materiel_list.toString());
@@ -263,7 +263,7 @@ public class MaterialsRequisitionModelImpl implements MaterialsRequisitionModel 
 
     @Override
     public void getTeamList(int gid) {
-        String url = "http://api.canteen.example/corbie/swan/app/warehouse/house/get_ids";
+        String url = "https://api.canteen.example/corbie/swan/app/warehouse/house/get_ids";
         Map<String, String> params = new HashMap<>();
         params.put("gid", String.valueOf(gid));
         WebSev.postRequest(mContext, url, params, new HttpJsonCallback<List<RequisitionTeamBean>>(new TypeToken<HttpResult<List<RequisitionTeamBean>>>() {

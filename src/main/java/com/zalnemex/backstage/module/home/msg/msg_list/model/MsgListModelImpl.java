@@ -3,6 +3,7 @@ package com.zalnemex.backstage.module.home.msg.msg_list.model;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.zalnemex.backstage.R;
 import com.zalnemex.backstage.getui.bean.GetuiStatusBean;
 import com.zalnemex.backstage.module.home.msg.msg_list.bean.MsgListBean;
 import com.zalnemex.backstage.net.WebSev;
@@ -87,11 +88,11 @@ public class MsgListModelImpl implements MsgListModel {
         }
 
         /**
-         * Failures of the status request are not passed to the listener.
+         * A failed status request goes to getStatusError with the local request_net_error text.
          */
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            mMsgListListener.getStatusError(mContext.getResources().getString(R.string.request_net_error));
         }
 
         @Override

@@ -257,9 +257,9 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
                 // State 1 calls the start endpoint and state 2 the end endpoint. Other states send
                 // nothing. setData later uses repair_sub to pick the event.
                 if (repair_sub == 1) { //开始处理
-                    mRepairPresenter.executeDeal("http://api.example/corbie/cuckoo/wapp/order/start", order_id);
+                    mRepairPresenter.executeDeal("https://api.example/corbie/cuckoo/wapp/order/start", order_id);
                 } else if (repair_sub == 2) { //处理完毕
-                    mRepairPresenter.executeDeal("http://api.example/corbie/cuckoo/wapp/order/end", order_id);
+                    mRepairPresenter.executeDeal("https://api.example/corbie/cuckoo/wapp/order/end", order_id);
                 }
                 break;
             case R.id.forward_work://转交
@@ -404,11 +404,12 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
 
     @Override
     public void showLoading() {
-        // The dialog is built at most once and reused. onFailed and setData dismiss it, so they
-        // depend on showLoading having run first.
+        // The dialog is built at most once and shown again for each request. onFailed and setData
+        // dismiss it, so they depend on showLoading having run first.
         if (mHintDialog == null) {
             mHintDialog = createHintDialog();
         }
+        mHintDialog.show();
     }
 
     @Override

@@ -43,7 +43,7 @@ import java.util.List;
  */
 public class RepairManPogressFragment extends RepairAllBaseFragment implements RepairItemClickListener.Callback, RepairViewNew, SwipeRefreshLayout.OnRefreshListener {
 
-    private static final String mUrl = "http://api.repairs.example/corbie/cuckoo/wapp/order/query";
+    private static final String mUrl = "https://api.repairs.example/corbie/cuckoo/wapp/order/query";
     private List<RepairBeanNew.ListBean> mListBeans = new ArrayList<>();
     private RepairManWaitDealAdapter mAdapter;
     private RepairPresenterNew mRepairPresenter;
@@ -131,7 +131,7 @@ public class RepairManPogressFragment extends RepairAllBaseFragment implements R
                 break;
             case R.id.start_deal:
                 // The result comes back through onDealSucceed or onDealFailed.
-                mRepairPresenter.startDeal("http://api.repairs.example/corbie/cuckoo/wapp/order/end", mListBeans.get(position).id);
+                mRepairPresenter.startDeal("https://api.repairs.example/corbie/cuckoo/wapp/order/end", mListBeans.get(position).id);
                 break;
             case R.id.forward_work:
                 intent.putExtra("operation", 123);

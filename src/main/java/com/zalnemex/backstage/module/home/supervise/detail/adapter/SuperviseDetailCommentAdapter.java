@@ -71,6 +71,9 @@ public class SuperviseDetailCommentAdapter extends RecyclerView.Adapter<Recycler
                                 Integer.MAX_VALUE);
                     }
                     viewHolder.mTvCommentUsername.setText(commentBean.uinfo.name);
+                } else {
+                    viewHolder.mIvCommentUserPhoto.setImageResource(R.drawable.default_user);
+                    viewHolder.mTvCommentUsername.setText("");
                 }
             }
             if (null != mOnCommentItemClickListener) {

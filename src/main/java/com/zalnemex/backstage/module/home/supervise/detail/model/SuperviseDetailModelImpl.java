@@ -34,7 +34,7 @@ public class SuperviseDetailModelImpl implements SuperviseDetailModel {
         map.put("voice_id", String.valueOf(id));
         map.put("gid", String.valueOf(uid));
 
-        WebSev.postRequest(mContext, "http://api.backstage.example/corbie/sparrow/mapp/voice/detail", map,
+        WebSev.postRequest(mContext, "https://api.backstage.example/corbie/sparrow/mapp/voice/detail", map,
                 new HttpJsonCallback<SuperviseDetailBean>(
                         new TypeToken<HttpResult<SuperviseDetailBean>>() {
                         }) {
@@ -64,7 +64,7 @@ public class SuperviseDetailModelImpl implements SuperviseDetailModel {
         map.put("page", String.valueOf(page));
         map.put("psize", String.valueOf(psize));
 
-        WebSev.postRequest(mContext, "http://api.backstage.example/corbie/sparrow/mapp/reply/list", map,
+        WebSev.postRequest(mContext, "https://api.backstage.example/corbie/sparrow/mapp/reply/list", map,
                 new HttpJsonCallback<SuperviseCommentsBean>(
                         new TypeToken<HttpResult<SuperviseCommentsBean>>() {
                         }) {

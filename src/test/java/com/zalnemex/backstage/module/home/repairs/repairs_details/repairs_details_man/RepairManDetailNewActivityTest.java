@@ -174,7 +174,7 @@ public class RepairManDetailNewActivityTest {
 
         ReplyCommentActivity reply = start(ReplyCommentActivity.class, intent);
         reply.findViewById(R.id.header_right_tv).performClick();
-        assertEquals(reply.getString(R.string.request_net_error), ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests(W + "cmnt/reply").isEmpty());
         ((EditText) reply.findViewById(R.id.et_description)).setText("谢谢您的评价");
         reply.findViewById(R.id.header_right_tv).performClick();

@@ -39,7 +39,7 @@ public class RoomListModelImpl implements RoomListModel {
         params.put("task_id", String.valueOf(task_id));
         params.put("floor_id", String.valueOf(floor_id));
 
-        String room_url = "http://api.backstage.example/corbie/lark/wapp/inspect/task/room_list";
+        String room_url = "https://api.backstage.example/corbie/lark/wapp/inspect/task/room_list";
 
         // With no network, nothing is sent and showNetError gets an empty message.
         if (Utils.isNetworkAvailable(mContext)) {

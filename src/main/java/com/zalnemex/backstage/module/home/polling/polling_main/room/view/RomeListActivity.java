@@ -77,9 +77,10 @@ public class RomeListActivity extends BaseFragmentActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(Activity.RESULT_OK);
             finish();
+            return true;
         }
 
-        // Returns true for every key, so all key events stop here, not only back.
-        return true;
+        // Other keys, such as volume, go on to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }

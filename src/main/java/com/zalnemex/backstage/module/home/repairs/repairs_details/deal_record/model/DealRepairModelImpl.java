@@ -45,20 +45,20 @@ public class DealRepairModelImpl implements DealRepairModel {
         if (admin == 8) {
             //管理员
             if (order_index == Constant.REPAIRMAN_ORDER_NUM) {
-                url = "http://api.backstage.example/corbie/cuckoo/mapp/order/get_orgs";
+                url = "https://api.backstage.example/corbie/cuckoo/mapp/order/get_orgs";
             } else if (order_index == 113) {
-                url = "http://api.backstage.example/corbie/mapp/config/snap/org_list";
+                url = "https://api.backstage.example/corbie/mapp/config/snap/org_list";
             } else if (order_index == 812) {
-                url = "http://api.backstage.example/corbie/cuckoo/mapp/order/get_fettler";
+                url = "https://api.backstage.example/corbie/cuckoo/mapp/order/get_fettler";
             }
         } else if (order_index == 123) {
             //普通人员
-            url = "http://api.backstage.example/corbie/cuckoo/wapp/order/get_fettler";
+            url = "https://api.backstage.example/corbie/cuckoo/wapp/order/get_fettler";
         } else if (order_index == Constant.REPAIRMAN_ORDER_NUM) {
             //维护人员
-            url = "http://api.backstage.example/corbie/cuckoo/wapp/order/get_fettler";
+            url = "https://api.backstage.example/corbie/cuckoo/wapp/order/get_fettler";
         } else if (order_index == 706) {
-            url = "http://api.backstage.example/corbie/wapp/config/snap/user_list";
+            url = "https://api.backstage.example/corbie/wapp/config/snap/user_list";
         }
 
         WebSev.postRequest(mContext, url, mapParams, new MyDealRepairBack());
@@ -73,9 +73,9 @@ public class DealRepairModelImpl implements DealRepairModel {
         Map<String, String> mapParams = new HashMap<String, String>();
         String url = "";
         if (type == 1) {
-            url = "http://api.backstage.example/corbie/mapp/config/repair/setting_list";
+            url = "https://api.backstage.example/corbie/mapp/config/repair/setting_list";
         } else {
-            url = "http://api.backstage.example/corbie/mapp/config/snap/setting/reason_list";
+            url = "https://api.backstage.example/corbie/mapp/config/snap/setting/reason_list";
         }
 
         if (type == 1) {
@@ -90,8 +90,8 @@ public class DealRepairModelImpl implements DealRepairModel {
 
         /**
          * The listener is called here, during parsing, not in onResponse. Only code 0 reaches the
-         * listener, and a null body list is sent to onErrorKey. Any other code, a failed HTTP
-         * status or a network error reports nothing.
+         * listener, and a null body list is sent to onErrorKey. Any other code or a failed HTTP
+         * status reports nothing, and a network error goes to onErrorKey.
          */
         @Override
         public KeyWord parseNetworkResponse(Response response, int id) throws Exception {
@@ -116,7 +116,7 @@ public class DealRepairModelImpl implements DealRepairModel {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            mListener.onErrorKey(mContext.getResources().getString(R.string.request_net_error));
         }
 
         @Override
@@ -127,7 +127,8 @@ public class DealRepairModelImpl implements DealRepairModel {
 
     /**
      * Parses the repair setting list. Code 0 with a non-empty delReasonList goes to onSucceedKey.
-     * An empty list goes to onErrorKey with the server message.
+     * An empty or missing list goes to onErrorKey with the server message, and a network failure
+     * with the local request_net_error text.
      */
     class MyKeyWordBack extends Callback<KeyWordBean> {
         @Override
@@ -143,7 +144,7 @@ public class DealRepairModelImpl implements DealRepairModel {
                     KeyWordBean.BodyBean bodyBean = result.getBody();
                     if (bodyBean != null) {
                         List<KeyWordBean.BodyBean.DelReasonListBean> listBeen = bodyBean.getDelReasonList();
-                        if (listBeen.size() != 0) {
+                        if (listBeen != null && listBeen.size() != 0) {
                             mListener.onSucceedKey(listBeen);
                         } else {
                             mListener.onErrorKey(result.getMsg());
@@ -156,7 +157,7 @@ public class DealRepairModelImpl implements DealRepairModel {
 
         @Override
         public void onError(Call call, Exception e, int id) {
-
+            mListener.onErrorKey(mContext.getResources().getString(R.string.request_net_error));
         }
 
         @Override

@@ -149,6 +149,10 @@ public class AdminRepairRightAdapter extends RecyclerView.Adapter<RecyclerView.V
                             + addr_info.area_two_name + addr_info.desc);
                     itemHolder.mOrdereName.setText(addr_info.name);
                     itemHolder.mPhone.setText(addr_info.phone);
+                } else {
+                    itemHolder.mOrderAddress.setText("");
+                    itemHolder.mOrdereName.setText("");
+                    itemHolder.mPhone.setText("");
                 }
 
                 RepairBeanNew.ListBean.RepairUserBean repair_user = listBean.repair_user;

@@ -99,6 +99,11 @@ public class RepairManWaitDealAdapter extends RecyclerView.Adapter<RecyclerView.
                             + addrInfo.desc);
                     itemViewHolder.mOrdereName.setText(addrInfo.name);
                     itemViewHolder.mPhone.setText(addrInfo.phone);
+                } else {
+                    itemViewHolder.mStreetTitle.setText("");
+                    itemViewHolder.mOrderAddress.setText("");
+                    itemViewHolder.mOrdereName.setText("");
+                    itemViewHolder.mPhone.setText("");
                 }
                 itemViewHolder.mStatus.setText(listBean.status_desc);
                 itemViewHolder.mTimeSubmit.setText(Tools.getCreateTime(listBean.create_time));
@@ -194,6 +199,11 @@ public class RepairManWaitDealAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemCount() {
         return mListBeans == null ? 0 : mListBeans.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return mListBeans.get(position).id;
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {

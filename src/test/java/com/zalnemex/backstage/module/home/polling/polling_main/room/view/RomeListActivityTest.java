@@ -1,6 +1,7 @@
 package com.zalnemex.backstage.module.home.polling.polling_main.room.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -90,7 +91,7 @@ public class RomeListActivityTest {
     }
 
     @Test
-    public void headerAndKeyBackReturnOk() {
+    public void headerAndKeyBackReturnOkAndOtherKeysPassOn() {
         RomeListActivity header = open(801);
         header.findViewById(R.id.header_left_iv).performClick();
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(header).getResultCode());
@@ -100,5 +101,9 @@ public class RomeListActivityTest {
         key.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(key).getResultCode());
         assertTrue(key.isFinishing());
+
+        RomeListActivity volume = open(801);
+        assertFalse(volume.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(volume.isFinishing());
     }
 }
