@@ -144,7 +144,7 @@ public class RepairModelImplNew2 implements RepairModel2 {
 
             @Override
             public void onResponse(String response, int id) {
-                LogUtil.e("onResponse", "response  == " + response.toString());
+                LogUtil.e("onResponse", "response  == " + response);
                 // HttpResult is parsed without a type argument, so its payload is not typed.
                 // onSucceed receives the whole envelope.
                 HttpResult result = new Gson().fromJson(response, HttpResult.class);
@@ -186,7 +186,7 @@ public class RepairModelImplNew2 implements RepairModel2 {
 
             @Override
             public void onResponse(String response, int id) {
-                LogUtil.e("onResponse", "response  == " + response.toString());
+                LogUtil.e("onResponse", "response  == " + response);
                 HttpResult result = new Gson().fromJson(response, HttpResult.class);
 
                 // Same handling as executeDeal: code 0 passes the raw HttpResult on, and anything

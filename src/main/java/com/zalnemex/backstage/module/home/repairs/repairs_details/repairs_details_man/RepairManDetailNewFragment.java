@@ -1,5 +1,6 @@
 package com.zalnemex.backstage.module.home.repairs.repairs_details.repairs_details_man;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -287,9 +288,8 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 equals Activity.RESULT_OK. Any OK result from a screen opened here finishes the host
-        // activity.
-        if (requestCode==0&&resultCode==-1){
+        // Any OK result from a screen opened here finishes the host activity.
+        if (requestCode==0&&resultCode==Activity.RESULT_OK){
             getActivity().finish();
         }
     }
@@ -312,10 +312,8 @@ public class RepairManDetailNewFragment extends BaseFragment implements View.OnC
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 if (mBodyBean != null && mBodyBean.trace_list != null) {
-                    // The cast requires trace_list to be an ArrayList at runtime. get(position)
-                    // throws if the position is past the end of the list.
-                    ArrayList<RepairDetailBeanNew.TraceBean> traceListBean = (ArrayList<RepairDetailBeanNew.TraceBean>) mBodyBean.trace_list;
-                    if (traceListBean.get(position) != null) {
+                    // get(position) throws if the position is past the end of the list.
+                    if (mBodyBean.trace_list.get(position) != null) {
                         RepairDetailBeanNew.TraceBean reasonInfoBean = mBodyBean.trace_list.get(position);
                         if (reasonInfoBean != null) {
                             intent.setClass(mContext, RepairStatusActivity.class);
