@@ -92,12 +92,12 @@ public class StatisticsRepairFragment extends StatisticsBaseFragment {
             public void onResponse(String response, int id) {
                 LogUtil.e(response);
                 Gson gson = new Gson();
-                HttpResult<StatIndex> company = gson.fromJson(response,
+                HttpResult<StatIndex> result = gson.fromJson(response,
                         new TypeToken<HttpResult<StatIndex>>() {
                         }.getType());
-                if (company != null && company.getCode() == 0) {
-                    if (company.getBody() != null) {
-                        setUIData(company.getBody());
+                if (result != null && result.getCode() == 0) {
+                    if (result.getBody() != null) {
+                        setUIData(result.getBody());
                     }
                 }
             }
@@ -121,12 +121,12 @@ public class StatisticsRepairFragment extends StatisticsBaseFragment {
             public void onResponse(String response, int id) {
                 LogUtil.e(response);
                 Gson gson = new Gson();
-                HttpResult<StatQuerys> company = gson.fromJson(response,
+                HttpResult<StatQuerys> result = gson.fromJson(response,
                         new TypeToken<HttpResult<StatQuerys>>() {
                         }.getType());
-                if (company != null && company.getCode() == 0) {
-                    if (company.getBody() != null) {
-                        setStatQueryUIData(company.getBody(), type);
+                if (result != null && result.getCode() == 0) {
+                    if (result.getBody() != null) {
+                        setStatQueryUIData(result.getBody(), type);
                     }
                 }
             }
@@ -149,14 +149,14 @@ public class StatisticsRepairFragment extends StatisticsBaseFragment {
             public void onResponse(String response, int id) {
                 LogUtil.e(response);
                 Gson gson = new Gson();
-                HttpResult<Billboards> company = gson.fromJson(response,
+                HttpResult<Billboards> result = gson.fromJson(response,
                         new TypeToken<HttpResult<Billboards>>() {
                         }.getType());
-                if (company != null && company.getCode() == 0) {
-                    if (company.getBody() != null) {
-                        count = company.getBody().count;
+                if (result != null && result.getCode() == 0) {
+                    if (result.getBody() != null) {
+                        count = result.getBody().count;
                         mList.clear();
-                        mList.addAll(company.getBody().list);
+                        mList.addAll(result.getBody().list);
                         mStatisticsBottomFragment.setData(mList);
                         mStatisticsBottomFragment.setVisibilityFeedbackRate(View.VISIBLE);
                         mStatisticsBottomFragment.setLoadFinishUI();

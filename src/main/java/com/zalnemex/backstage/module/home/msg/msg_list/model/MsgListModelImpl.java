@@ -70,21 +70,21 @@ public class MsgListModelImpl implements MsgListModel {
         public GetuiStatusBean parseNetworkResponse(Response response, int id) throws Exception {
             String string = response.body().string();
             LogUtil.e(string);
-            GetuiStatusBean jPushStatusBean = new Gson().fromJson(string, GetuiStatusBean.class);
+            GetuiStatusBean statusBean = new Gson().fromJson(string, GetuiStatusBean.class);
             // With code 0, a body gives getStatusSucceed(state), and no body gives getStatusError
             // with the server message. Any other code returns null and tells the listener nothing.
-            if (jPushStatusBean.getCode() == 0) {
-                GetuiStatusBean.BodyBean body = jPushStatusBean.getBody();
+            if (statusBean.getCode() == 0) {
+                GetuiStatusBean.BodyBean body = statusBean.getBody();
                 if (body != null) {
                     mMsgListListener.getStatusSucceed(body.getState());
                 } else {
-                    mMsgListListener.getStatusError(jPushStatusBean.getMsg());
+                    mMsgListListener.getStatusError(statusBean.getMsg());
                 }
 
             } else {
                 return null;
             }
-            return jPushStatusBean;
+            return statusBean;
         }
 
         /**

@@ -6,9 +6,9 @@ import com.zalnemex.backstage.module.home.supervise.detail.bean.SuperviseDetailB
 
 public interface SuperviseDetailModel {
 
-    void getSuperviseDetailContent(int id, int uid);
+    void getSuperviseDetailContent(int id, int gid);
 
-    void getSuperviseDetailCommentList(int id, int uid, int page, int psize);
+    void getSuperviseDetailCommentList(int id, int gid, int page, int psize);
 
     void dealComment(String uri, int id, String content);
 

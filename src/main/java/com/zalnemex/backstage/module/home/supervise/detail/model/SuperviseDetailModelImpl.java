@@ -29,10 +29,10 @@ public class SuperviseDetailModelImpl implements SuperviseDetailModel {
     }
 
     @Override
-    public void getSuperviseDetailContent(int id, int uid) {
+    public void getSuperviseDetailContent(int id, int gid) {
         Map<String, String> map = new HashMap<>();
         map.put("voice_id", String.valueOf(id));
-        map.put("gid", String.valueOf(uid));
+        map.put("gid", String.valueOf(gid));
 
         WebSev.postRequest(mContext, "https://api.backstage.example/corbie/sparrow/mapp/voice/detail", map,
                 new HttpJsonCallback<SuperviseDetailBean>(
@@ -57,10 +57,10 @@ public class SuperviseDetailModelImpl implements SuperviseDetailModel {
     }
 
     @Override
-    public void getSuperviseDetailCommentList(int id, int uid, int page, int psize) {
+    public void getSuperviseDetailCommentList(int id, int gid, int page, int psize) {
         Map<String, String> map = new HashMap<>();
         map.put("voice_id", String.valueOf(id));
-        map.put("gid", String.valueOf(uid));
+        map.put("gid", String.valueOf(gid));
         map.put("page", String.valueOf(page));
         map.put("psize", String.valueOf(psize));
 
